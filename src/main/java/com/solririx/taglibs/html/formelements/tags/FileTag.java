@@ -1,0 +1,4 @@
+package com.solririx.taglibs.html.formelements.tags;
+
+public class FileTag {	
+}

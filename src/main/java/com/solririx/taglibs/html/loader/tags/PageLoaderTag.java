@@ -1,0 +1,6 @@
+package com.solririx.taglibs.html.loader.tags;
+
+public class PageLoaderTag
+{
+
+}

@@ -1,0 +1,54 @@
+package com.solririx.taglibs.webcomps.excelexport;
+
+import com.solririx.taglibs.base.BaseTag;
+
+import javax.servlet.jsp.JspException;
+import javax.servlet.jsp.tagext.Tag;
+
+public class SheetOrderByTag extends BaseTag {
+
+	public int doStartTag() throws JspException {
+		return Tag.EVAL_BODY_INCLUDE;
+	}
+
+	public int doEndTag() throws JspException {
+		Tag parent = getParent();
+
+		SheetTag tag = null;
+		if (parent != null && parent instanceof SheetTag) {
+			tag = (SheetTag)parent;
+		} else {
+			parent = findAncestorWithClass(getParent(), SheetTag.class);
+			if (parent != null) {
+				tag = (SheetTag)parent;
+			}
+		}
+		if (tag == null) {
+			return Tag.EVAL_PAGE;
+		}
+
+		String body = getBody();
+		if (body == null || "".equals(body.trim())) {
+			return Tag.EVAL_PAGE;
+		}
+		tag.setOrderBy(body);
+		
+		return Tag.EVAL_PAGE;
+	}
+	private String orderBy;
+
+	/**  
+	 * @return orderBy  
+	 */
+	public String getOrderBy() {
+		return orderBy;
+	}
+
+	/**
+	 * @param orderBy
+	 */
+	public void setOrderBy(String orderBy) {
+		this.orderBy = orderBy;
+	}
+	
+}

@@ -1,0 +1,18 @@
+package com.solririx.taglibs.webcomps.menu;
+
+/**------------------------------------------------------------------------------
+ * 
+ * 快速入门组件库
+ * @说明: PopMenuBean  弹出窗菜单Bean
+ * 
+ *-----------------------------------------------------------------------------*/  
+public class PopMenuBean {
+
+	/**
+	 * Empty entry point; this class declares no fields and extends no base bean.
+	 */
+	public static void main(String[] args) {
+
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.solririx.taglibs.webcomps.menu;
+
+/**------------------------------------------------------------------------------
+ * 
+ * 快速入门组件库
+ * @说明: PopMenuGenerator  弹出窗菜单生成器Generator
+ * 
+ *-----------------------------------------------------------------------------*/  
+public class PopMenuGenerator {
+
+	/**
+	 * Empty entry point; unlike FunMenuGenerator, this class does not extend BaseGenerator.
+	 */
+	public static void main(String[] args) {
+
+	}
+
+}

@@ -1,0 +1,37 @@
+package com.solririx.taglibs.webcomps.softkey;
+
+import com.solririx.taglibs.base.BaseBean;
+
+public class SoftkeyBean extends BaseBean {
+ 
+	private String bindId;
+	private String bindEvent;
+	
+	private String enterId;
+
+	public String getBindId() {
+		return bindId;
+	}
+
+	public void setBindId(String bindId) {
+		this.bindId = bindId;
+	}
+
+	public String getBindEvent() {
+		return bindEvent;
+	}
+
+	public void setBindEvent(String bindEvent) {
+		this.bindEvent = bindEvent;
+	}
+
+	public String getEnterId() {
+		return enterId;
+	}
+
+	public void setEnterId(String enterId) {
+		this.enterId = enterId;
+	}
+	
+	 
+}

@@ -1,0 +1,9 @@
+package com.solririx.taglibs.webcomps.stephelper;
+
+public class StepHelperGenerator {
+
+	public static void main(String[] args) {
+
+	}
+
+}

@@ -1,0 +1,5 @@
+package com.solririx.taglibs.webcomps.stephelper;
+
+public class StepHelperTag {
+
+}

@@ -1,0 +1,20 @@
+package com.solririx.taglibs.webcomps.tree;
+
+import com.solririx.taglibs.base.BaseGenerator;
+
+/**
+ * 树形表格生成器
+ * 
+ */
+public class TreeTableGenerator extends BaseGenerator {
+
+	/**
+	 * 主方法，用于调试程序
+	 * 
+	 * @param args
+	 */
+	public static void main(String args[]) {
+
+	}
+
+}
