@@ -667,7 +667,7 @@ public class BaseTag extends BodyTagSupport {
 		if(temp instanceof String){
 			temp = null;
 		}else if(temp instanceof List){
-			showList((List)temp);
+			clear((List)temp);
 		}
 	  }
 	  bufferList.clear();
@@ -753,7 +753,7 @@ public boolean isAuthorized() {
 	}
 
 	List<PrivilegeBean> list = (List<PrivilegeBean>) this.getRequest()
-			.getSession().getAttribute("");
+			.getSession().getAttribute(SYSTEM_PRIVILEGE_LIST);
 
 	if (list == null) {
 		System.out

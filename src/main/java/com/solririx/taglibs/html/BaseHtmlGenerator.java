@@ -54,6 +54,18 @@ public class BaseHtmlGenerator extends BaseGenerator
 		return null;
 	}
 	
+	public BaseHtmlGenerator value()
+	{
+		super.value();
+		return this;
+	}
+
+	public BaseHtmlGenerator append()
+	{
+		super.append();
+		return this;
+	}
+
 	public BaseHtmlBean getBaseHtmlBean()
 	{
 		
