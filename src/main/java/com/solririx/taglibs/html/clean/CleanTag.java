@@ -152,15 +152,14 @@ public class CleanTag extends BaseHtmlTag {
                     this.locked( instance, false );
                     parameterMap = (Map)instance;
                     // 清缓
-                    this.pageContext.getRequest().getParameterMap().clear();
+                    parameterMap.clear();
 
                     // 处理参数例外属性
                     for ( j = 0; j < escapes.length; j++ ) {
                         if ( tempMap == null )
                             tempMap = new HashMap();
 
-                        value = this.pageContext.getRequest().getParameter( escapes[ j ] );
-                        tempMap.put( escapes[ j ], value );
+                        tempMap.put( escapes[ j ], this.pageContext.getRequest().getParameterValues( escapes[ j ] ) );
                     }
 
                     if ( tempMap != null )

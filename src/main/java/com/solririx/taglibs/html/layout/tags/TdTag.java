@@ -283,10 +283,9 @@ public class TdTag extends BaseHtmlTag {
                 tableTag = (TableTag) tag;
             }
         }
-        // No closing markup is written for a dynamic table without a current row. In a dynamic
-        // table this also covers the header pass, because beanData is still null there and the
-        // <th> was already closed in doStartTag.
-        if (tableTag != null && tableTag.isDynamic() && tableTag.getBeanData() == null) {
+        // No closing markup is written for a dynamic table without a current row, nor in a header
+        // pass (static or dynamic), because the <th> was already closed in doStartTag.
+        if (tableTag != null && (tableTag.isHead() || tableTag.isDynamic() && tableTag.getBeanData() == null)) {
             return TagSupport.EVAL_PAGE;
         }
         // init runs again here because the header and no-row paths in doStartTag return without
