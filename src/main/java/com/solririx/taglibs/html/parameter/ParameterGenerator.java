@@ -25,13 +25,13 @@ public class ParameterGenerator extends BaseHtmlGenerator {
 		if(getParameterBean()==null){
 			return;
 		}
-		getHtmlBuilder().spanEnd();
 	}
 	
 	public void generateStartTag() {
 		if(getParameterBean()==null){
 			return;
 		}
+		generateParams();
 	}
 	
 	/**

@@ -47,8 +47,8 @@ public class AGenerator extends BaseHtmlGenerator {
 		// a() opens the tag only when href is set. The attributes that follow are appended either
 		// way.
 		this.a()
-			.id().name().styleClass().style().append() //Name类型属性
-			.dir().lang().width()
+			.id().name().styleClass().style().append(); //Name类型属性
+		this.dir().lang().width()
 			.height();
 		
 		this.showTitle()

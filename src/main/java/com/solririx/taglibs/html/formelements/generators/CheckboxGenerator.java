@@ -38,8 +38,8 @@ public class CheckboxGenerator extends BaseHtmlGenerator {
 		// The input type is written first, then the attributes, then the closing ">". Label text
 		// and an optional line break follow that ">".
 		this.checkbox()
-			.id().name().value().checked().styleClass().style().title().append()  //Name类型属性  Input类型比较特殊
-			.dir().lang();
+			.id().name().value().checked().styleClass().style().title().append();  //Name类型属性  Input类型比较特殊
+		this.dir().lang();
 		
 		this.disabled()
 		

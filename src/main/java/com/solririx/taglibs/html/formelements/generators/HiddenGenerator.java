@@ -51,8 +51,8 @@ public class HiddenGenerator extends BaseHtmlGenerator {
 		this.hiddenBean = getHiddenBean();
 		// Without a HiddenBean no input is written at all.
 		if (this.hiddenBean == null) return;
-		this.hidden().id().name().value()
-		.onchange().append().end();
+		this.hidden().id().name().value();
+		this.onchange().append().end();
 	}
 	
 	/**

@@ -90,7 +90,7 @@ public class ValueGenerator extends BaseHtmlGenerator {
 			//处理before和after输出标志
 			String before = valueBean.getBefore();
 			String after = valueBean.getAfter();
-			if (before != null || after != null) {
+			if (!isNull(before) || !isNull(after)) {
 				StringBuffer buffer = new StringBuffer();
 				if (before != null && "true".equalsIgnoreCase(before.trim())) {					
 					buffer.append(value);

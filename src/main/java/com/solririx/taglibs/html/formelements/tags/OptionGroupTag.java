@@ -61,7 +61,7 @@ public class OptionGroupTag extends BaseHtmlTag {
 	}
 
 	public int doEndTag() throws JspException {
-		if (getParent() != null && getParent() instanceof SelectTag) {
+		if (findAncestorWithClass(this, SelectTag.class) != null) {
 			init(OptionGroupBean.class.getName(), OptionGroupGenerator.class.getName());
 			generateEndTag();
 		} else {

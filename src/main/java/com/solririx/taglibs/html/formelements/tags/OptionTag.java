@@ -149,8 +149,8 @@ public class OptionTag extends BaseHtmlTag {
 		}
 		
 		// The first option is written once and then cleared, so later options in the same select
-		// do not repeat it.
-		if (selectTag.getFistOption() != null) {
+		// do not repeat it. An unset fistOption is filled to "" and writes none.
+		if (!isNull(selectTag.getFistOption())) {
 			this.println("<option value=\"" + selectTag.getFistOptionValue() 
 					+ "\">" + selectTag.getFistOption() + "</option>");
 			selectTag.setFistOption(null);

@@ -297,10 +297,10 @@ public class SelectTag extends BaseHtmlTag{
 	 */
 	public int doAfterBody() throws JspException {
 		// Iterates only while cascadeValue is blank. The current element is stored as a request
-		// attribute under the getBean() name for the body to read.
+		// attribute under the getBean() name for the body to read, when a bean name is given.
 		if(iterator!=null&&iterator.hasNext()&&isNull(getCascadeValue())){//传递的列表不为null
 			beanData=iterator.next();
-			pageContext.getRequest().setAttribute(getBean(),beanData);
+			if(!isNull(getBean())) pageContext.getRequest().setAttribute(getBean(),beanData);
 			return EVAL_BODY_AGAIN;
 		}
 		// beanData is cleared when iteration ends; the request attribute stays in place.

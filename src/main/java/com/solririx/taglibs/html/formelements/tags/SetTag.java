@@ -92,13 +92,13 @@ public class SetTag extends BaseHtmlTag{
 	 */
 	@Override
 	public void filtProperyNameVar(){
-		// Does not call super.filtProperyNameVar. getValue here is the override above, so the
-		// value stored back is the looked-up or default value, not the raw attribute.
+		// Does not call super.filtProperyNameVar. Only a set value attribute is replaced, by the
+		// looked-up or default value (getValue is the override above), not the raw attribute.
 		String tempVars=fillVars(getId());
 		setId(tempVars);
 		tempVars=fillVars(getName());
 		setName(tempVars);
-		if(getValue()!=null) {
+		if(super.getValue()!=null) {
 			tempVars=fillVars(getValue().toString());
 			setValue(tempVars);
 		}

@@ -207,9 +207,9 @@ public class TextareaTag extends BaseHtmlTag {
 	}
 
 	/**
-	 * The form and element ids are set here, so only the end tag output sees them. The direct
-	 * parent is tried first, then the nearest FormTag ancestor. With neither, vFormId keeps its
-	 * attribute value.
+	 * The form and element ids are set here and copied to the bean again, so only the end tag
+	 * output sees them. The direct parent is tried first, then the nearest FormTag ancestor. With
+	 * neither, vFormId keeps its attribute value.
 	 */
 	@Override
 	public int doEndTag() throws JspException {
@@ -229,6 +229,7 @@ public class TextareaTag extends BaseHtmlTag {
 		}
 		// Any vElementId attribute is replaced by the tag id.
 		setvElementId(getId());
+		super.init(TextareaBean.class.getName(), TextareaGenerator.class.getName());
 		super.generateEndTag();
 		return EVAL_PAGE;
 	}

@@ -83,9 +83,9 @@ public class ValueTag extends BaseHtmlTag {
 		tempVars = super.fillVars(this.getProperty());
 		this.setProperty(tempVars);
 		// id, name and property are filled first because getValue() reads them through fetchValue.
-		// getValue() is the override below and never returns null, so this branch always runs. It
-		// stores the looked-up or default value, not the raw attribute.
-		if (getValue() != null) {
+		// Only a set value attribute is replaced, by the looked-up or default value; without one
+		// the value stays null, so getValue() can reach fetchValue when init copies it.
+		if (super.getValue() != null) {
 			tempVars = super.fillVars(getValue().toString());
 			this.setValue(tempVars);
 		}
@@ -275,7 +275,7 @@ public class ValueTag extends BaseHtmlTag {
 		// A set value must be a String, because it is cast before the key lookup.
 		Object value = super.getValue();
 		if (value == null) {
-			value = super.fetchValue();
+			value = fetchValue();
 		} else { // value不为null的情况
 			Object temp = super.getValueByKey((String) value);
 			value = (temp == null) ? value : temp;
