@@ -1,0 +1,1 @@
+-- tables the components need, created on the first connection
