@@ -7,3 +7,4 @@
 [<h:if notNull="status">notnull-yes</h:if>]
 [<h:if equal="status,1">equal-yes</h:if>]
 [<h:if notEqual="status,empty">notequal-yes</h:if>]
+(<h:if condition=" ">blank-condition-shown</h:if>blank-condition-hidden)

@@ -1,6 +1,9 @@
 package com.solririx.taglibs;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.net.http.HttpResponse;
 
 import org.junit.jupiter.api.Test;
 
@@ -15,5 +18,33 @@ public class CoreTest {
 		assertTrue(page.contains("[notnull-yes]"), page);
 		assertTrue(page.contains("[equal-yes]"), page);
 		assertTrue(page.contains("[notequal-yes]"), page);
+		assertTrue(page.contains("(blank-condition-hidden)"), page);
+	}
+
+	@Test
+	public void forTagLoopsOverListArrayAndMap() throws Exception {
+		String page = TomcatSupport.get("core/for.jsp");
+		assertTrue(page.contains("list[0a;1b;2c;3d;4e;]"), page);
+		assertTrue(page.contains("range[bc]"), page);
+		assertTrue(page.contains("array[0x;1y;]"), page);
+		assertTrue(page.contains("map[m1m2]"), page);
+	}
+
+	@Test
+	public void forTagConditionsAndEmptyCollection() throws Exception {
+		String page = TomcatSupport.get("core/for.jsp");
+		assertTrue(page.contains("break[ab]"), page);
+		assertTrue(page.contains("continue[acde]"), page);
+		assertTrue(page.contains("loop[abc]"), page);
+		assertTrue(page.contains("empty[]"), page);
+	}
+
+	@Test
+	public void commonServletIgnoresUnknownBusinessClass() throws Exception {
+		HttpResponse<String> response = TomcatSupport.fetch("tagCommonServlet?businessImplClass=java.lang.String");
+		assertEquals(200, response.statusCode());
+		assertEquals("", response.body());
+		response = TomcatSupport.fetch("tagCommonServlet?businessImplClass=no.such.Clazz");
+		assertEquals("", response.body());
 	}
 }
