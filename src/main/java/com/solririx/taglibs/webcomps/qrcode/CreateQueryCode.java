@@ -9,6 +9,8 @@ import com.google.zxing.MultiFormatReader;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.Result;
 import com.google.zxing.WriterException;
+import com.google.zxing.client.j2se.BufferedImageLuminanceSource;
+import com.google.zxing.client.j2se.MatrixToImageWriter;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
 
@@ -39,7 +41,7 @@ public class CreateQueryCode {
 		int height = ( codeHeight != null && !"".equals( codeHeight.trim() )  ) ? tool.toInt( codeHeight ) : 300;		
 		String format = ( fileFormat != null && !"".equals( fileFormat.trim() ) && !"null".equalsIgnoreCase( fileFormat.trim() ) ) ? fileFormat : "png" ;//图像类型
 		Map<EncodeHintType, Object> hints = new HashMap<EncodeHintType, Object>();
-		charSet = ( charSet != null && !"".equals( charSet.trim() ) ) ? charSet : "UTF-8";
+		charSet = ( charSet != null && !"".equals( charSet.trim() ) && !"null".equalsIgnoreCase( charSet.trim() ) ) ? charSet : "UTF-8";
 		hints.put(EncodeHintType.CHARACTER_SET, charSet);
 		try {
 			BitMatrix bitMatrix = new MultiFormatWriter().encode(url,

@@ -100,7 +100,7 @@ public class VCodeGenerator extends BaseGenerator {
         getHtmlBuilder().append("\n  function __reloadVCode(){                                                                    ");
         /*reflush image*/
         getHtmlBuilder().append("\n   document.getElementById('").append(vcodeBean.getId()).append("').src='")
-        				.append(getBasePath()).append(vcodeBean.getServlet()).append("?xxx='+vccount;");
+        				.append(getBasePath()).append(vcodeBean.getServlet()).append(String.valueOf(vcodeBean.getServlet()).indexOf("?") == -1 ? "?" : "&").append("xxx='+vccount;");
         
         getHtmlBuilder().append("\n   vccount++;                                                                          ");
         getHtmlBuilder().append("\n   return;                                                                           ");

@@ -1,0 +1,96 @@
+package com.solririx.taglibs.webcomps.qrcode;
+
+import com.solririx.taglibs.base.BaseTag;
+
+import javax.servlet.jsp.JspException;
+
+/**
+ * 二维码组件标签：输出由tagCommonServlet生成二维码图片的img
+ */
+public class QueryCodeTag extends BaseTag {
+	private static final long serialVersionUID = 1L;
+	private String url;
+	private int width = -1;
+	private int height = -1;
+	private String implClass;
+	private String servlet;
+	private String saveDir;
+	private String charSet;
+	private String format;
+
+	public String getUrl() {
+		return url;
+	}
+
+	public void setUrl(String url) {
+		this.url = url;
+	}
+
+	public int getWidth() {
+		return width;
+	}
+
+	public void setWidth(int width) {
+		this.width = width;
+	}
+
+	public int getHeight() {
+		return height;
+	}
+
+	public void setHeight(int height) {
+		this.height = height;
+	}
+
+	public String getImplClass() {
+		return implClass;
+	}
+
+	public void setImplClass(String implClass) {
+		this.implClass = implClass;
+	}
+
+	public String getServlet() {
+		return servlet;
+	}
+
+	public void setServlet(String servlet) {
+		this.servlet = servlet;
+	}
+
+	public String getSaveDir() {
+		return saveDir;
+	}
+
+	public void setSaveDir(String saveDir) {
+		this.saveDir = saveDir;
+	}
+
+	public String getCharSet() {
+		return charSet;
+	}
+
+	public void setCharSet(String charSet) {
+		this.charSet = charSet;
+	}
+
+	public String getFormat() {
+		return format;
+	}
+
+	public void setFormat(String format) {
+		this.format = format;
+	}
+
+	public int doStartTag() throws JspException {
+		filtProperyNameVar();
+		url = fillVars(url);
+		return SKIP_BODY;
+	}
+
+	public int doEndTag() throws JspException {
+		init(QueryCodeBean.class.getName(), QueryCodeGenerator.class.getName());
+		generateEndTag();
+		return EVAL_PAGE;
+	}
+}
