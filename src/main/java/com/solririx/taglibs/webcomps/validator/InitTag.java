@@ -36,12 +36,6 @@ public class InitTag extends BaseTag {
             vElementTag = (VElementTag)parent;
         }
         
-        // With no enclosing tag, parent becomes a new ValidatorTag. The hand-off branch is then
-        // taken, and this tag's own generator is never reached.
-        if(parent == null){
-            parent = new ValidatorTag();
-        }
-        
         ValidatorTag validatorTag = null;
         
         if(parent != null && (parent instanceof ValidatorTag)){

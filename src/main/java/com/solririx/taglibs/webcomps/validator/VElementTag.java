@@ -214,7 +214,7 @@ public class VElementTag extends BaseTag {
 		}
 		else
 		{
-			tempTypes = types + "," + buffer.toString();
+			tempTypes = types + buffer.toString();
 		}
 		
 		

@@ -182,6 +182,17 @@ public class ValidatorGenerator extends BaseGenerator {
         	}
         }
         
+        // Messages placed directly in the validator tag; one without an id is skipped.
+        List<VMessageBean> tagMessages = validateBean.getMessages();
+        if(tagMessages!=null){
+        	for (VMessageBean message : tagMessages) {
+        		if(!isNull(message.getId())){
+        			script.append("__vmessage(\"").append(message.getId().trim()).append("\",\"").append(message.getType()).append("\",\"")
+        				  .append(message.getLevel()).append("\",\"").append(message.getContent()).append("\");\n");
+        		}
+        	}
+        }
+        
         // Only the tag-level showNormal decides this call. Null or any value other than "false"
         // emits it.
         if(!"false".equalsIgnoreCase(validateBean.getShowNormal())){
