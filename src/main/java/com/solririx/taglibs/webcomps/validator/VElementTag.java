@@ -208,9 +208,8 @@ public class VElementTag extends BaseTag {
 		String tempTypes=null;
 		if(types.length()==0)
 		{
-			types=buffer.toString();
 			// Every appended entry starts with a comma; substring(1) drops the first one.
-			tempTypes = types.length() > 0 ? types.substring(1) : types;
+			tempTypes = buffer.length() > 0 ? buffer.substring(1) : "";
 		}
 		else
 		{
