@@ -214,6 +214,10 @@ function __vtest(type, value, element) {
 	return !!tester;
 }
 
+function __vsame(a, b) {
+	return a == b || __valias[a] == b || __valias[b] == a;
+}
+
 /* the element's own message for type and level, else one without type, else the type's */
 function __vmessageOf(task, type, level) {
 	var own = __vmessages[task.id] || [];
@@ -221,7 +225,7 @@ function __vmessageOf(task, type, level) {
 	if (level == "correct") types = types.slice().reverse();
 	var i, j, found = [];
 	for (i = own.length - 1; i >= 0; i--) {
-		if (own[i].level == level && own[i].type != null && types.length == 1 && own[i].type == types[0]) return own[i].content;
+		if (own[i].level == level && own[i].type != null && types.length == 1 && __vsame(own[i].type, types[0])) return own[i].content;
 	}
 	for (i = own.length - 1; i >= 0; i--) {
 		if (own[i].level == level && own[i].type == null) return own[i].content;
@@ -229,7 +233,7 @@ function __vmessageOf(task, type, level) {
 	for (j = 0; j < types.length; j++) {
 		var text = null;
 		for (i = own.length - 1; i >= 0 && text == null; i--) {
-			if (own[i].level == level && own[i].type == types[j]) text = own[i].content;
+			if (own[i].level == level && own[i].type != null && __vsame(own[i].type, types[j])) text = own[i].content;
 		}
 		if (text == null) {
 			var rule = __vrules[types[j]] || __vrules[__valias[types[j]]];
