@@ -12,6 +12,8 @@
  *                                                    to all its types; level normal|error|correct
  *   __init(formId, id, "size=..|maxlength=..|value=..|disabled=disabled")
  *   __vshownormal()                                  shows the normal message of each element
+ *                                                    (with showNormal also shown on the first
+ *                                                    focus and when an optional field is empty)
  */
 var __vrules = {};
 var __vtasks = [];
@@ -149,6 +151,12 @@ function __vtask(formId, id, types, event, submit, showNormal) {
 		var element = __velement(task);
 		if (!element) {
 			return;
+		}
+		if (task.showNormal) {
+			element.addEventListener("focus", function () {
+				var box = document.getElementById(task.id + "__vmsg");
+				if (!box || box.className == "") __vshow(task, "normal", __vmessageOf(task, null, "normal"));
+			});
 		}
 		for (var i = 0; i < events.length; i++) {
 			var name = events[i].replace(/^\s+|\s+$/g, "").replace(/^on/i, "");
