@@ -181,7 +181,7 @@ public class AsyncGenerator extends OriginalTreeGenerator {
 			
 			//生成treeid子节点的div标签
 			if (hasChild) {
-				bufferList.add("<div id=\"" + DIV_PRIFIX + treeId + "\" style=\"display: none;\"/>");
+				bufferList.add("<div id=\"" + DIV_PRIFIX + treeId + "\" style=\"display: none;\"></div>");
 			}
 		}
 	}

@@ -974,7 +974,7 @@ public class OriginalTreeGenerator extends BaseGenerator {
 	public boolean evaluateCondition(String condition,TreeNodeBean treeNodeBean){
 
 		// A missing condition always shows the operation.
-		if (BaseGenerator.isNull(condition)){
+		if (isNull(condition)){
 			return true;
 		}
 		try{

@@ -1107,10 +1107,6 @@ public class TreeGenerator extends BaseGenerator
 	}
 	public String generateNodeOperation( TreeNodeBean treeNodeBean )
 	{
-		if( OPERATON_TEMPLATE != null )
-		{
-			return doReplace( OPERATON_TEMPLATE , this.TREE_ID_TEMPLATE , escapeHtml( treeNodeBean.getTreeId() ) ) ;
-		}
 		List<TreeOperationBean> operationsList = getOperationsList() ;
 		if( operationsList == null )
 		{
