@@ -243,13 +243,13 @@ public class ExcelReader {
 		}
 		CleanBean cleanBean = null;
 		List<String> sqlList = new ArrayList<String>();
-		tool.sortList(cleanList, "cleanOrder", false);
+		tool.sortList(cleanList, "order", false);
 		for(int x=0, xsize=cleanList.size(); x<xsize; x++){
 			cleanBean = cleanList.get(x);
 			log("DELETE FROM "+cleanBean.getTable());
 			sqlList.add("DELETE FROM "+cleanBean.getTable());
 		}
-		if(sqlList.size()==0){
+		if(sqlList.size()==0 || isJustDebug()){
 			return ;
 		}
 		DBTool dbtool = new DBTool();
@@ -585,16 +585,16 @@ public class ExcelReader {
 		}
 		// 判断数据的类型
 		switch (cell.getCellType()) {
-		case 0: // 数字
+		case NUMERIC: // 数字
 			value = cell.getNumericCellValue();
 			break;
-		case 1: // 字符串
+		case STRING: // 字符串
 			value = cell.getStringCellValue();
 			break;
-		case 2: // 公式
+		case FORMULA: // 公式
 			value = cell.getCellFormula();
 			break;
-		case 4: // 布尔
+		case BOOLEAN: // 布尔
 			value = cell.getBooleanCellValue();
 			break;
 		default: // 其他类型
