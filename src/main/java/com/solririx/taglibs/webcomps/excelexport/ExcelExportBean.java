@@ -59,7 +59,10 @@ public class ExcelExportBean extends BaseBean {
 	}
 	
 	public String getExportId() {
-		return exportId!=null&&!"".equals(exportId)?exportId:tool.getRandomUUID(32);
+		if(exportId==null||"".equals(exportId)){
+			exportId=tool.getRandomUUID(32);
+		}
+		return exportId;
 	}
 
 	public void setExportId(String exportId) {

@@ -36,6 +36,8 @@ public class ExcelExportTag extends BaseTag {
 		tool.copyProperties(this, excelExportBean);
 		//设置标签内收集的sheet列表
 		excelExportBean.setSheetList(getSheetList());
+		//与生成链接的bean使用同一个导出标识
+		excelExportBean.setExportId(((ExcelExportBean)getTagBean()).getExportId());
 		System.out.println("this.getSheetList()--------------------------->>>"+getSheetList().size()+",excelExportBean.getExportId()="+excelExportBean.getExportId());
 		this.getRequest().getSession().setAttribute(excelExportBean.getExportId(), excelExportBean);
 		//生成页面代码

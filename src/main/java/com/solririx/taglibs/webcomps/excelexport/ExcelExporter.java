@@ -370,7 +370,7 @@ public class ExcelExporter
 		   }
 		   else if("sum".equalsIgnoreCase(type))
 		   {
-		      replace(colName,colsValuesMap,operateBean);
+		      sum(colName,colsValuesMap,operateBean);
 		   }
 		   else if("subtract".equalsIgnoreCase(type))
 		   {
@@ -643,7 +643,11 @@ public class ExcelExporter
 		colName=columnBean.getDataCol();
 		value=getDataValue(data,colName);
 		colsValuesMap.put(colName, value); 
-		colOperate(columnBean,colsValuesMap,colDataMap);
+		// 有列操作的列在操作之后再计算合计，这里不计，以免重复
+		if(columnBean.getOperateList()==null||columnBean.getOperateList().isEmpty())
+		{
+		  colOperate(columnBean,colsValuesMap,colDataMap);
+		}
       }		
 	  int colSize1=columnList.size();
       for(int colIndex=0;colIndex<colSize1;colIndex++) 

@@ -8,8 +8,8 @@ import javax.servlet.jsp.tagext.Tag;
 public class SheetConditionTag extends BaseTag {
 
 	public int doStartTag() throws JspException {
-		//标签开始要输出body，那么要返回1
-		return Tag.EVAL_BODY_INCLUDE;
+		//标签体缓存起来，在doEndTag中作为条件读取
+		return EVAL_BODY_BUFFERED;
 	}
 
 	public int doEndTag() throws JspException {

@@ -8,7 +8,7 @@ import javax.servlet.jsp.tagext.Tag;
 public class SheetOrderByTag extends BaseTag {
 
 	public int doStartTag() throws JspException {
-		return Tag.EVAL_BODY_INCLUDE;
+		return EVAL_BODY_BUFFERED;
 	}
 
 	public int doEndTag() throws JspException {

@@ -11,6 +11,10 @@ import javax.servlet.jsp.tagext.Tag;
 public class SheetSqlTag extends BaseTag {
 
 	public int doStartTag() throws JspException {
+		return EVAL_BODY_BUFFERED;
+	}
+
+	public int doEndTag() throws JspException {
 		
 		Tag parent = getParent();
 
@@ -32,11 +36,6 @@ public class SheetSqlTag extends BaseTag {
 		}
 		tag.setSql(body);
 
-		return Tag.EVAL_PAGE;
-	}
-
-	public int doEndTag() throws JspException {
-		
 		return Tag.EVAL_PAGE;
 	}
 	

@@ -28,6 +28,8 @@ public class ColMapTag extends BaseTag {
         }
         ColMapBean colMap = new ColMapBean();
         colMap.setExcelColName(this.getExcelColName());
+        colMap.setExcelColIndex(this.getExcelColIndex());
+        colMap.setBeanPropertyName(this.getBeanPropertyName());
         colMap.setTableColName(this.getTableColName());
         colMap.setDefaultValue(this.getDefaultValue());
         colMap.setNotNull(this.getNotNull());
