@@ -206,7 +206,7 @@ public class StatusButtonGenerator extends BaseHtmlGenerator {
 
 	/**
 	 * Uses the id, falling back to the name. If both are blank or the text "null",
-	 * tool.getRandomUUID(64) supplies the id.
+	 * tool.getRandomUUID(64) supplies the id, kept in the bean so that every call returns it.
 	 */
 	public String getButtonId() {
 		StatusButtonBean bean = this.getStatusButtonBean();
@@ -220,6 +220,7 @@ public class StatusButtonGenerator extends BaseHtmlGenerator {
 		id = id == null || "".equals(id.trim()) || "null".equalsIgnoreCase(id.trim()) ? tool
 				.getRandomUUID(64)
 				: id;
+		bean.setId(id);
 		return id;
 	}
 
