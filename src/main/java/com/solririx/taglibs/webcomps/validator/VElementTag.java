@@ -208,13 +208,12 @@ public class VElementTag extends BaseTag {
 		String tempTypes=null;
 		if(types.length()==0)
 		{
-			types=buffer.toString();
 			// Every appended entry starts with a comma; substring(1) drops the first one.
-			tempTypes = types.length() > 0 ? types.substring(1) : types;
+			tempTypes = buffer.length() > 0 ? buffer.substring(1) : "";
 		}
 		else
 		{
-			tempTypes = types + "," + buffer.toString();
+			tempTypes = types + buffer.toString();
 		}
 		
 		
