@@ -598,7 +598,7 @@ public class FileUploader {
 		configBean.setAccessDiskPath(value);
 		value = request.getParameter("accessRelativePath");
 		value = (isNull(value)) ? diskRelativePath : value;
-		configBean.setDiskRelativePath(value);
+		configBean.setAccessRelativePath(value);
 		return configBean;
 	}
 

@@ -565,8 +565,8 @@ public class UploadGenerator extends BaseGenerator
 	buffer.append(generateCustomSetting());
 
 	value = settingBean.getDebug();
-	// debug is written last with no trailing comma, so it ends the settings object literal that
-	// generateScript opens.
+	// debug is written last with no trailing comma; generateHandler puts a comma before any
+	// handler entries it adds to the settings object literal that generateScript opens.
 	buffer.append("debug: ").append(value);
 
 	this.getHtmlBuilder().append(buffer.toString());
@@ -631,6 +631,7 @@ public class UploadGenerator extends BaseGenerator
 	value = handlerBean.getDebug();
 	if (!isNull(value))
 	    buffer.append("debug_handler: ").append(value).append(", \n");
+	this.getHtmlBuilder().append(buffer.length() > 0 ? ", \n" + buffer : "");
     }
 
     public void generateProgress()
