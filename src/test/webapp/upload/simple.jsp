@@ -1,0 +1,3 @@
+<%@ page contentType="text/html;charset=UTF-8" %>
+<%@ taglib uri="/solririx-webcomps" prefix="w" %>
+<w:simpleUpload fileId="photo" sortDir="junit" reName="renamed" isImage="true" imgWidth="80" imgHeight="60" viewPath="simpleupload/junit/old.png" />
