@@ -34,7 +34,8 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
 
 public class UploadTest {
-	private static final String PARAMS = "uploader=up1&fileStroeImplClass=com.solririx.plugins.filestore.FileStroeBusiness&diskRelativePath=junit";
+	// accessRelativePath must not move the files away from diskRelativePath
+	private static final String PARAMS = "uploader=up1&fileStroeImplClass=com.solririx.plugins.filestore.FileStroeBusiness&diskRelativePath=junit&accessRelativePath=pub";
 	private static final Pattern ROW = Pattern.compile("\\{fileId:\"([^\"]*)\",fileName:\"([^\"]*)\",fileFormat:\"([^\"]*)\",fileSize:\"([^\"]*)\",diskPath:\"([^\"]*)\"");
 
 	private final HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
