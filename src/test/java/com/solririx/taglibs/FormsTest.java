@@ -103,4 +103,11 @@ public class FormsTest {
 		String page = TomcatSupport.get("forms/parameter.jsp");
 		has(page, "P1[<input type=\"hidden\" id=\"pid\" name=\"pid\" value=\"a&quot;b\"/>]a\"b", "P2[]");
 	}
+
+	@Test
+	public void parameterInsideAjaxAddsToTheCall() throws Exception {
+		String page = TomcatSupport.get("forms/parameter.jsp");
+		has(page, "\"a=1&ajaxImplClass=com.solririx.taglibs.webcomps.ajax.DefaultAjax&q=Yv&r=lit\"");
+		assertTrue(page.indexOf("<input", page.indexOf("J[")) == -1, page);
+	}
 }
