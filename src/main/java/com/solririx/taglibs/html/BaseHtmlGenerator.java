@@ -54,18 +54,6 @@ public class BaseHtmlGenerator extends BaseGenerator
 		return null;
 	}
 	
-	public BaseHtmlGenerator value()
-	{
-		super.value();
-		return this;
-	}
-
-	public BaseHtmlGenerator append()
-	{
-		super.append();
-		return this;
-	}
-
 	public BaseHtmlBean getBaseHtmlBean()
 	{
 		
