@@ -1,6 +1,7 @@
 package com.solririx.taglibs;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.http.HttpResponse;
@@ -19,6 +20,20 @@ public class CoreTest {
 		assertTrue(page.contains("[equal-yes]"), page);
 		assertTrue(page.contains("[notequal-yes]"), page);
 		assertTrue(page.contains("(blank-condition-hidden)"), page);
+	}
+
+	@Test
+	public void attributesAreFilledFromEveryScope() throws Exception {
+		String page = TomcatSupport.get("core/fill.jsp?q=Q");
+		assertTrue(page.contains("value=\"P-R-S-A-Q\""), page);
+	}
+
+	@Test
+	public void privilegeCodeGatesTheOutput() throws Exception {
+		assertFalse(TomcatSupport.get("core/fill.jsp").contains("id=\"secret\""));
+		assertTrue(TomcatSupport.get("core/fill.jsp?grant=sys.user.add").contains("id=\"secret\""));
+		assertTrue(TomcatSupport.get("core/fill.jsp?grant=user.add").contains("id=\"secret\""));
+		assertFalse(TomcatSupport.get("core/fill.jsp?grant=user.addx").contains("id=\"secret\""));
 	}
 
 	@Test
