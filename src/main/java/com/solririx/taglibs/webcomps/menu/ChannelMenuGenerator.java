@@ -391,7 +391,7 @@ public class ChannelMenuGenerator extends BaseGenerator
 		   value = itemBean.getOndbclick();
 		   if(!this.isNull(value))
 		   {
-			   buffer.append(" ondbclick=\"").append(value).append("\" ");
+			   buffer.append(" ondblclick=\"").append(value).append("\" ");
 		   }
 		   // onMouseOver
 		   value = itemBean.getOnmouseover();
@@ -620,7 +620,7 @@ public class ChannelMenuGenerator extends BaseGenerator
 	   value = itemBean.getOndbclick();
 	   if(!this.isNull(value))
 	   {
-		   buffer.append(" ondbclick=\"").append(value).append("\" ");
+		   buffer.append(" ondblclick=\"").append(value).append("\" ");
 	   }
 	   // onMouseOver
 	   value = itemBean.getOnmouseover();
@@ -770,7 +770,7 @@ public class ChannelMenuGenerator extends BaseGenerator
 		   return "";
 	   }
 	   
-	   if(channelMenuBean.getIsConfig() == null || "FALSE".equalsIgnoreCase(channelMenuBean.getIsConfig())){
+	   if(this.isNull(channelMenuBean.getIsConfig()) || "FALSE".equalsIgnoreCase(channelMenuBean.getIsConfig())){
 		   return "";
 	   }
 	   

@@ -23,7 +23,7 @@ public class ChannelMenuTag extends BaseTag	{
 	private String selectItemClass; //选中的菜单项显示样式
 	private String isShowName;//是否显示栏目名标识
 	/**
-	 * The list is emptied after every doEndTag.
+	 * The field is set back to null after every doEndTag.
 	 */
 	private List<MenuItemBean> menuItems; //菜单项
 	private String initLoadCode;//初始加载代码
@@ -312,11 +312,10 @@ public class ChannelMenuTag extends BaseTag	{
 		tagBean.setInitLoadCode(this.getInitLoadCode());
 		generator.setTagBean(this.getTagBean());
 		List bufferList= generator.generateMenu();
-		// Runs only after generateMenu, because the list handed to the bean above is this same
-		// object; clearing it also keeps a reused tag instance from carrying old items into its
-		// next use.
+		// Runs only after generateMenu. Dropping the reference keeps a reused tag instance from
+		// carrying old items into its next use, and leaves the caller's own list intact.
 		if(this.getMenuItems()!=null)
-			this.getMenuItems().clear();
+			this.setMenuItems(null);
 		this.showList(bufferList);
 		this.clear(bufferList);
 		generator.clear();

@@ -1,0 +1,33 @@
+<%@ page contentType="text/html; charset=UTF-8" import="java.util.*" %>
+<%@ taglib prefix="w" uri="/solririx-webcomps" %>
+<%!
+	static Map<String, Object> user(String id, String name, String dept) {
+		Map<String, Object> m = new HashMap<String, Object>();
+		m.put("uid", id); m.put("uname", name); m.put("dept", dept);
+		return m;
+	}
+%>
+<%
+	String ctx = request.getContextPath();
+	List<Object> all = new ArrayList<Object>();
+	all.add(user("1", "张三", "开发"));
+	all.add(user("2", "李四", "测试"));
+	all.add(user("3", "王<五>", ""));
+	all.add(user("4", "赵六", "运维"));
+	List<Object> chosen = new ArrayList<Object>();
+	chosen.add(user("2", "李四", "测试"));
+	request.setAttribute("all", all);
+	request.setAttribute("chosen", chosen);
+%>
+<html><head>
+<link rel="stylesheet" href="<%=ctx%>/resources/lorbox/lorbox.css"/>
+<script src="<%=ctx%>/resources/lorbox/lorbox.js"></script>
+</head><body>
+<form id="f" method="get" action="<%=ctx%>/menus/echo.jsp">
+<w:lorBox id="users" lorBoxName="userIds" filtDuplicated="${param.dup}" operationBoxTopLabel="操作">
+	<w:leftBox boxId="leftUsers" list="all" itemId="uid" itemLabel="uname" itemLabelAppend="dept" boxLabel="可选用户" search="${param.search}"/>
+	<w:rightBox boxId="rightUsers" list="chosen" itemId="uid" itemLabel="uname" boxLabel="已选用户" orader="${param.order}"/>
+</w:lorBox>
+<input type="submit" id="send" value="提交"/>
+</form>
+</body></html>
