@@ -23,7 +23,7 @@
 <link rel="stylesheet" href="<%=ctx%>/resources/lorbox/lorbox.css"/>
 <script src="<%=ctx%>/resources/lorbox/lorbox.js"></script>
 </head><body>
-<form id="f" method="get" action="<%=ctx%>/menus/echo.jsp">
+<form id="f" method="get">
 <w:lorBox id="users" lorBoxName="userIds" filtDuplicated="${param.dup}" operationBoxTopLabel="操作">
 	<w:leftBox boxId="leftUsers" list="all" itemId="uid" itemLabel="uname" itemLabelAppend="dept" boxLabel="可选用户" search="${param.search}"/>
 	<w:rightBox boxId="rightUsers" list="chosen" itemId="uid" itemLabel="uname" boxLabel="已选用户" orader="${param.order}"/>

@@ -1,2 +1,0 @@
-<%@ page contentType="text/html; charset=UTF-8" %>
-<html><body>userIds=[<%=request.getParameterValues("userIds") == null ? "" : String.join(",", request.getParameterValues("userIds"))%>]</body></html>

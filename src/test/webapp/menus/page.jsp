@@ -1,2 +1,0 @@
-<%@ page contentType="text/html; charset=UTF-8" %>
-<html><body>page [<%=request.getParameter("p")%>] chennelId=[<%=request.getParameter("chennelId")%>]</body></html>
