@@ -22,8 +22,7 @@
 	request.setAttribute("start", "news");
 %>
 <html><head>
-<link rel="stylesheet" href="<%=ctx%>/resources/menus/channelmenu/css/channelmenu.css"/>
-<script src="<%=ctx%>/resources/menus/channelmenu/js/channelmenu.js"></script>
+<w:loader channelMenu="true"/>
 </head><body>
 <div id="h"><w:channelMenu menuName="topMenu" loader="frame" menuItems="${items}" initLoadCode="start" selectItemClass="picked"/></div>
 <div id="v" style="width:120px"><w:channelMenu menuName="sideMenu" loader="frame" showStyle="vertical" menuItems="${items}" isConfig="true" configUrl="config.jsp"/></div>

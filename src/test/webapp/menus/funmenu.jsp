@@ -17,8 +17,7 @@
 	request.setAttribute("funs", funs);
 %>
 <html><head>
-<link rel="stylesheet" href="<%=request.getContextPath()%>/resources/menus/funmenu/css/menu.css"/>
-<script src="<%=request.getContextPath()%>/resources/menus/funmenu/js/menu.js"></script>
+<w:loader funMenu="true"/>
 </head><body>
 <table><tr><td valign="top"><div id="menuBox"></div></td>
 <td><iframe id="content" name="content" width="500" height="300"></iframe></td></tr></table>

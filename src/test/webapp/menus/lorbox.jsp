@@ -20,8 +20,7 @@
 	request.setAttribute("chosen", chosen);
 %>
 <html><head>
-<link rel="stylesheet" href="<%=ctx%>/resources/lorbox/lorbox.css"/>
-<script src="<%=ctx%>/resources/lorbox/lorbox.js"></script>
+<w:loader lorbox="true"/>
 </head><body>
 <form id="f" method="get">
 <w:lorBox id="users" lorBoxName="userIds" filtDuplicated="${param.dup}" operationBoxTopLabel="操作">

@@ -21,6 +21,7 @@ public class MenusTest {
 	@Test
 	public void funMenuWritesOneScriptCallPerItem() throws Exception {
 		String page = TomcatSupport.get("menus/funmenu.jsp");
+		assertTrue(page.contains("/taglibs/resources/menus/funmenu/js/menu.js\"></script>"), page);
 		assertTrue(page.contains("_outerIds.menuBoxId =\"menuBox\";"), page);
 		assertTrue(page.contains("_outerIds.contenFrameId =\"content\";"), page);
 		assertTrue(page.contains("__attachRandom =true;"), page);
@@ -37,6 +38,7 @@ public class MenusTest {
 	@Test
 	public void channelMenuBuildsBarScriptAndSubMenus() throws Exception {
 		String page = TomcatSupport.get("menus/channelmenu.jsp");
+		assertTrue(page.contains("/taglibs/resources/menus/channelmenu/js/channelmenu.js\"></script>"), page);
 		String top = between(page, "<div id=\"h\">", "<div id=\"v\"");
 		// roots sorted by order
 		assertTrue(top.indexOf("id=\"home\"") < top.indexOf("id=\"news\""), top);
@@ -87,6 +89,7 @@ public class MenusTest {
 	@Test
 	public void lorBoxWritesBothListsButtonsAndPostedValues() throws Exception {
 		String page = TomcatSupport.get("menus/lorbox.jsp");
+		assertTrue(page.contains("/taglibs/resources/lorbox/lorbox.js\"></script>"), page);
 		assertTrue(page.contains("<table id=\"users\" class=\"lorBoxClass\" style=\"\" data-left=\"leftUsers\" data-right=\"rightUsers\" data-name=\"userIds\">"), page);
 		String left = between(page, "<select multiple=\"multiple\" id=\"leftUsers\"", "</select>");
 		String right = between(page, "<select multiple=\"multiple\" id=\"rightUsers\"", "</select>");
