@@ -2,6 +2,7 @@
 <%@ taglib prefix="h" uri="/solririx-html" %>
 <%
 pageContext.setAttribute("p", "P");
+pageContext.setAttribute("k", "r");
 request.setAttribute("r", "R");
 session.setAttribute("s", "S");
 application.setAttribute("a", "A");
@@ -14,4 +15,5 @@ if (request.getParameter("grant") != null) {
 }
 %>
 <h:text id="filled" value="$[p]-$[r]-$[s]-$[a]-$[q]"/>
+<h:text id="nested" value="[x] $[$[k]]"/>
 <h:text id="secret" privilegeCode="user.add"/>

@@ -36,7 +36,7 @@ var __softkey = {
 			html += "</div>";
 		}
 		html += "<div class='softkey-row'>" + this.key("Caps", "toggleCaps()", this.caps ? "softkey-fn softkey-on" : "softkey-fn")
-			+ this.key("空格", "type(' ')", "softkey-space") + this.key("退格", "backspace()", "softkey-fn")
+			+ this.key("空格", "type(\" \")", "softkey-space") + this.key("退格", "backspace()", "softkey-fn")
 			+ this.key("清空", "clear()", "softkey-fn") + this.key(this.modes[this.mode], "switchMode()", "softkey-fn")
 			+ this.key("关闭", "close()", "softkey-fn") + "</div>";
 		this.layer.innerHTML = html;

@@ -26,6 +26,8 @@ public class CoreTest {
 	public void attributesAreFilledFromEveryScope() throws Exception {
 		String page = TomcatSupport.get("core/fill.jsp?q=Q");
 		assertTrue(page.contains("value=\"P-R-S-A-Q\""), page);
+		// the inner placeholder names the outer one; a ] before them is plain text
+		assertTrue(page.contains("value=\"[x] R\""), page);
 	}
 
 	@Test

@@ -27,7 +27,7 @@ public class LayoutTest {
 		assertTrue(del.contains("value=\"删除\""), del);
 		assertTrue(del.contains("style=\"height:24px;"), del);
 		String imp = part(page, "IMP");
-		assertTrue(imp.matches("<a href=\"http://127\\.0\\.0\\.1:\\d+/taglibs/list\\.jsp\\?id=7\" id=\"imp1_link\"[^>]*>"
+		assertTrue(imp.matches("<a href=\"http://127\\.0\\.0\\.1:\\d+/taglibs/list\\.jsp\\?id=7\" id=\"imp1_link\"[^>]* target=\"_blank\">"
 				+ "<input type=\"button\".*value=\"导入\".*onclick=\"check\\(\\);document\\.getElementById\\('imp1_link'\\)\\.click\\(\\);\".*</a>"), imp);
 		String own = part(page, "OWN");
 		assertTrue(own.contains("style=\"color:red\"") && own.contains("value=\"Back\"") && own.contains("disabled"), own);
@@ -103,6 +103,8 @@ public class LayoutTest {
 	public void scriptAndStyleInlineAndLinked() throws Exception {
 		String page = TomcatSupport.get("layout/script.jsp");
 		assertTrue(page.contains("<script src=\"js/blue.js\" type=\"text/javascript\"></script><script type=\"text/javascript\">var c = \"blue\";</script>"), page);
+		// a ] before the placeholder does not stop the filling
+		assertTrue(page.contains("var l=[1,2];alert('blue');"), page);
 		assertTrue(page.contains("<link href=\"css/blue.css\" rel=\"stylesheet\"><style type=\"text/css\">p { color: blue; }</style>"), page);
 		assertEquals("", part(page, "EMPTY"));
 	}

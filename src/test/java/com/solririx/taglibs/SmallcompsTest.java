@@ -37,7 +37,7 @@ public class SmallcompsTest {
 	@Test
 	public void switchButtonStatusesShareOneIdEach() throws Exception {
 		String page = TomcatSupport.get("smallcomps/switchbutton.jsp");
-		assertTrue(page.contains("var sw1=new SwitchButton(); \nsw1.setting(\"updateSinglePropertyById\",\"orders\",\"id\",\"9\",\"status\",\"A\",\"true\");"), page);
+		assertTrue(page.contains("var sw1=new SwitchButton(); \nsw1.setting(\"updateSinglePropertyById\",\"orders\",\"id\",\"9\",\"status\",\"A\",\"true\");\n sw1.url=\"save.do\";"), page);
 		assertTrue(page.contains("<div id=\"sw1\">"), page);
 		assertTrue(page.contains("sw1.addStatus(\"btnB_btnbox\",\"btnB_labelbox\",\"B\",\"A\",\"已停用\",\"2\",\"true\");"), page);
 		assertTrue(page.trim().endsWith("<script>sw1.load();</script>"), page);

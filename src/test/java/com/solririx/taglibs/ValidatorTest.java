@@ -39,7 +39,8 @@ public class ValidatorTest {
 		String page = TomcatSupport.get("validator/loader-attr.jsp");
 		assertTrue(page.contains(RES + "checkall/checkall.js"), page);
 		assertTrue(page.contains(RES + "validator/js/validator.js"), page);
-		assertFalse(page.contains("binder.js"), page);
+		// the checkall script binds through binder.js
+		assertTrue(page.contains(RES + "binder/binder.js\"></script>"), page);
 		assertFalse(page.contains("a.js"), page);
 	}
 

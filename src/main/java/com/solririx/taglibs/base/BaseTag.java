@@ -421,7 +421,7 @@ public class BaseTag extends BodyTagSupport {
 		}
 		String BEGIN = "$[";
 		String END = "]";
-		int endIndex = var.indexOf(END);
+		int endIndex = var.indexOf(END, var.indexOf(BEGIN));
          if(endIndex==-1){
         	 return var;
          }

@@ -119,6 +119,8 @@ public class LoaderGenerator extends BaseGenerator {
 							basePath).append(
 							"resources/zoom/js/button-zoom.js")
 					.append("\"></script>\n");
+			loadBuffer.append("<script type=\"text/javascript\" src=\"").append(basePath).append("resources/binder/binder.js")
+			.append("\"></script>\n");
 		} // if
 
 		typeValue = loaderBean.getCheckall();
@@ -129,6 +131,8 @@ public class LoaderGenerator extends BaseGenerator {
 							"<script type=\"text/javascript\" src=\"")
 					.append(basePath).append("resources/checkall/checkall.js")
 					.append("\"></script>\n");
+			loadBuffer.append("<script type=\"text/javascript\" src=\"").append(basePath).append("resources/binder/binder.js")
+			.append("\"></script>\n");
 		} // if
 
 		typeValue = loaderBean.getFunMenu();

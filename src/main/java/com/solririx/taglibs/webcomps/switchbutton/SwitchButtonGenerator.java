@@ -81,6 +81,10 @@ public class SwitchButtonGenerator extends BaseGenerator {
 		this.getHtmlBuilder().append("\"").append(escapeJsString(statusName)).append("\",");
 		this.getHtmlBuilder().append("\"").append(escapeJsString(statusValue)).append("\",");
 		this.getHtmlBuilder().append("\"").append(isSave).append("\");");
+		if (!this.isNull(bean.getAjaxUrl())) {
+			this.getHtmlBuilder().append("\n ").append(bean.getSwitchName()).append(".url=\"")
+					.append(escapeJsString(bean.getAjaxUrl())).append("\";");
+		}
 		this.getHtmlBuilder().append("\n </script>");
 		return this;
 	}

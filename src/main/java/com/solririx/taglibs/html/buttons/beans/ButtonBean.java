@@ -12,6 +12,7 @@ public class ButtonBean extends BaseHtmlBean {
 	private String typeId;//按钮类型
 	private String disabled;//是否可用
 	private String href;//超链接
+	private String hrefTarget;//超连接打开方式_blank _top
 	
 	public String getTypeId() {
 		return typeId;
@@ -48,6 +49,14 @@ public class ButtonBean extends BaseHtmlBean {
 
 	public void setHref(String href) {
 		this.href = href;
+	}
+
+	public String getHrefTarget() {
+		return hrefTarget;
+	}
+
+	public void setHrefTarget(String hrefTarget) {
+		this.hrefTarget = hrefTarget;
 	}
 	
 }

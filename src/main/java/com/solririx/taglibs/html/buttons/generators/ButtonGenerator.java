@@ -121,7 +121,11 @@ public class ButtonGenerator extends BaseHtmlGenerator {
 			href = href.replaceAll("\\{\\$basePath\\}", this.getBasePath());
 			href = escapeAttribute(href);
 			String id = getButtonId();
-			getHtmlBuilder().a(href).append(" id=\"").append(id+"_link").append("\" style=\"border:0;text-decoration:none;\"").close();
+			getHtmlBuilder().a(href).append(" id=\"").append(id+"_link").append("\" style=\"border:0;text-decoration:none;\"");
+			if(!isNull(buttonBean.getHrefTarget())){
+				getHtmlBuilder().append(" target=\"").append(escapeAttribute(buttonBean.getHrefTarget())).append("\"");
+			}
+			getHtmlBuilder().close();
 		}
 		return this;
 	}
