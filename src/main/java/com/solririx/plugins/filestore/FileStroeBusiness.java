@@ -106,10 +106,17 @@ public class FileStroeBusiness implements FileStoreApi {
 	 */
 	public void removeFile() {
 		String[] fileIds = getValues("__fileId");
-		try {
-			DBTool dbTool = new DBTool();
-			for (int i = 0; fileIds != null && i < fileIds.length; i++) {
-				dbTool.update("DELETE FROM UPLOAD_FILE WHERE FILE_ID=?", fileIds[i]);
+		try (Connection conn = new DBTool().getConnection()) {
+			conn.setAutoCommit(false);
+			try (PreparedStatement delete = conn.prepareStatement("DELETE FROM UPLOAD_FILE WHERE FILE_ID=?")) {
+				for (int i = 0; fileIds != null && i < fileIds.length; i++) {
+					delete.setString(1, fileIds[i]);
+					delete.executeUpdate();
+				}
+				conn.commit();
+			} catch (Exception e) {
+				conn.rollback();
+				throw e;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
