@@ -28,6 +28,9 @@ public class CoreTest {
 		assertTrue(page.contains("value=\"P-R-S-A-Q\""), page);
 		// the inner placeholder names the outer one; a ] before them is plain text
 		assertTrue(page.contains("value=\"[x] R\""), page);
+		// a value that holds its own placeholder is filled in once
+		page = TomcatSupport.get("core/fill.jsp?q=%24%5Bq%5D");
+		assertTrue(page.contains("value=\"P-R-S-A-\""), page);
 	}
 
 	@Test

@@ -18,6 +18,7 @@ public class BaseTag extends BodyTagSupport {
 
 	public void setPageContext(PageContext pageContext){
 		super.setPageContext(pageContext);
+		this.helper = null;
 		this.filtProperyNameVar();
 	}
 	private HttpServletRequest request = null;
@@ -436,6 +437,7 @@ public class BaseTag extends BodyTagSupport {
          tempVars = var.substring(beginIndex + flagLen, endIndex);
  		 ovalue = this.getValueByKey(tempVars);
  		 val = ovalue == null ? "" : ovalue.toString();
+ 		 val = val.replace(BEGIN + tempVars + END, "");
  		 var = var.substring(0, beginIndex) + val
 					+ var.substring(endIndex + 1, var.length());
  		return this.fillVarParams(var);
@@ -661,7 +663,7 @@ public class BaseTag extends BodyTagSupport {
 		  return;
 	  }	
 	  int size = bufferList.size();
-	  for (int i = 0; i < size; i++) {
+	  for (int i = 0; i < size; ) {
 		temp = bufferList.remove(i);
 		size--;
 		if(temp instanceof String){
