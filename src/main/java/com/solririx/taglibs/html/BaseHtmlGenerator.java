@@ -39,7 +39,7 @@ public class BaseHtmlGenerator extends BaseGenerator
 		//对齐
 		align().valign();
 		//快捷键
-		accesskey().tabindex().dir();
+		accesskey().tabindex().dir().lang();
 		//间距
 		margin().border().padding();
 		//事件
