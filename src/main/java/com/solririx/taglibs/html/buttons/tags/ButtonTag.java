@@ -66,7 +66,7 @@ public class ButtonTag extends BaseHtmlTag {
 		init(ButtonBean.class.getName(),ButtonGenerator.class.getName());
 		generateStartTag();
 		
-		return EVAL_PAGE;
+		return EVAL_BODY_INCLUDE;
 	}
 
 	public int doEndTag() throws JspException {
