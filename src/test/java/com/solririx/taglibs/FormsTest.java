@@ -85,6 +85,8 @@ public class FormsTest {
 	public void linkImageAndLabel() throws Exception {
 		String page = TomcatSupport.get("forms/links.jsp?u=5");
 		has(page, "A[<a href=\"index.jsp?u=5\" title=\"今天天气很好\" target=\"_blank\">今天天气</a>]",
+				// a number as value is the title too
+				"A2[<a href=\"big.jsp\" title=\"42\">42</a>]",
 				"<a href=\"big.jsp\">", "<img src=\"img/a.png\">", "图片说明\n",
 				"B[<div  id=\"lb\" style=\"text-align:right;\" ><font style=\"color:red;\">*名称</font></div>]");
 	}

@@ -107,9 +107,9 @@ public class AGenerator extends BaseHtmlGenerator {
 			// "true" is matched without regard to case.
 			if ("true".equalsIgnoreCase(showTitle) || "true".equals(showTitle)) {
 				if (aBean.getTitle() == null || "".equals(aBean.getTitle())) {
-					// The value is cast to String, so copying it as the title needs a String
-					// value. The copied title stays on the bean after this call.
-					aBean.setTitle((String) aBean.getValue());
+					// The value is converted with toString() when copied as the title. The copied
+					// title stays on the bean after this call.
+					aBean.setTitle(aBean.getValue() == null ? null : aBean.getValue().toString());
 				}
 				this.title();
 			}
