@@ -46,6 +46,8 @@ public class FormsTest {
 		String page = TomcatSupport.get("forms/check.jsp?fr=a");
 		has(page, "S1[<input type=\"checkbox\" id=\"c1\" name=\"fruit\" value=\"apple\" checked=\"checked\">苹果]",
 				"S2[<input type=\"checkbox\" id=\"c2\" name=\"fruit2\" value=\"pear\">Pear]",
+				// a number as value is compared as text
+				"S3[<input type=\"checkbox\" id=\"c3\" name=\"n3\" value=\"3\" checked=\"checked\">]",
 				// a from the request parameter fr, c from the checked list, b not checked
 				"L[<input type=\"checkbox\" id=\"a\" name=\"fr\" value=\"a\" checked=\"checked\">Apple<br/>"
 						+ "<input type=\"checkbox\" id=\"b\" name=\"fr\" value=\"b\">Banana<br/>"

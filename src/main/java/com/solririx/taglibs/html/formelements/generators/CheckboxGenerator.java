@@ -148,9 +148,10 @@ public class CheckboxGenerator extends BaseHtmlGenerator {
 			} else if("false".equalsIgnoreCase(checked.trim()) || "unchecked".equalsIgnoreCase(checked.trim())) {
 				return this;
 			} else {
-				// The value is cast to String here, unlike value(), which uses toString. A
-				// non-String value fails at this cast.
-				String value = (String) bean.getValue();
+				// The value is converted with toString here, as in value(). A null value stays
+				// null.
+				Object ovalue = bean.getValue();
+				String value = ovalue == null ? null : ovalue.toString();
 				if (bean != null && !isNull(value)) {
 					// The match ignores case; for example checked="Yes" with value "yes" checks
 					// the box.
