@@ -4,4 +4,5 @@
 A[<h:a href="home" value="headline" length="4" showTitle="true" target="_blank"/>]
 A2[<h:a href="big.jsp" value="num" showTitle="true"/>]
 I[<h:img src="pic" link="big.jsp" isLabel="true" labelText="图片说明文字" labelPosition="bottom-center" labelLength="4"/>]
+I2[<h:img src="pic" isLabel="true" labelText="说明"/>]
 B[<h:label id="lb" label="名称" fontColor="red" textAlign="right">*</h:label>]

@@ -90,6 +90,8 @@ public class FormsTest {
 				// a number as value is the title too
 				"A2[<a href=\"big.jsp\" title=\"42\">42</a>]",
 				"<a href=\"big.jsp\">", "<img src=\"img/a.png\">", "图片说明\n",
+				// a label without position leaves the image alone
+				"I2[\n\t\t\t\t\n\t\t\t\t\t<img src=\"img/a.png\">\n\t\t\t\t]",
 				"B[<div  id=\"lb\" style=\"text-align:right;\" ><font style=\"color:red;\">*名称</font></div>]");
 	}
 

@@ -44,7 +44,7 @@ public class ImgGenerator extends BaseHtmlGenerator{
 	
 	public void generateLableImg(){
 		
-		if(!isLabel()){
+		if(!isLabel() || !(isTop() || isBottom() || isLeft() || isRight())){
 			generateImg();
 			return;
 		}
