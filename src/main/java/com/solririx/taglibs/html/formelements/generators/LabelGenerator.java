@@ -66,8 +66,6 @@ public class LabelGenerator extends BaseHtmlGenerator {
 			buffer.append("text-align:").append(labelBean.getTextAlign()).append(";");
 		if(labelBean.getTextValign()!=null&&!isNull(labelBean.getTextValign()))
 			buffer.append("vertical-align:").append(labelBean.getTextValign()).append(";");
-		if(labelBean.getWhiteSpace()!=null&&!isNull(labelBean.getWhiteSpace()))
-			buffer.append("word-spacing:").append(labelBean.getWhiteSpace()).append(";");
 		if(labelBean.getLetterSpacing()!=null&&!isNull(labelBean.getLetterSpacing()))
 			buffer.append("letter-spacing:").append(labelBean.getLetterSpacing()).append(";");
 		if(labelBean.getTextTransform()!=null&&!isNull(labelBean.getTextTransform()))
