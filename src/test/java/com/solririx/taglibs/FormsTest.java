@@ -69,7 +69,10 @@ public class FormsTest {
 				"L[<select id=\"s3\" name=\"s3\"><option value=\"hz\">杭州</option><option value=\"nb\" selected=\"true\" >宁波</option>"
 						+ "<option value=\"nj\">南京</option></select>]N[null]",
 				"onchange=\"prov_xChange_city(this.value,'city');\"", "function prov_xChange_city(selectValue,targetElement){",
-				"<select id=\"city\" name=\"city\"></select><script>", "{label:\"宁波\",value:\"nb\",cascale:\"zj\"}");
+				"<select id=\"city\" name=\"city\"></select><script>", "{label:\"宁波\",value:\"nb\",cascale:\"zj\"}",
+				// a number as label; multiple="false" keeps a single-choice list
+				"{label:\"310000\",value:\"z1\",cascale:\"zj\"}",
+				"M[<select id=\"s4\" name=\"s4\"></select>]");
 	}
 
 	@Test

@@ -117,8 +117,8 @@ public class SelectGenerator extends BaseHtmlGenerator {
 	}
 
 	/**
-	 * Writes multiple="true" for "1" or "true" and multiple="false" for "0" or "false". Any other
-	 * value writes nothing.
+	 * Writes multiple="true" for "1" or "true". Any other value, "0" or "false" included, writes
+	 * nothing, because the mere presence of the attribute makes the list multi-select.
 	 */
 	public SelectGenerator multiple() {
 		SelectBean selectBean = this.getSelectBean();
@@ -132,7 +132,7 @@ public class SelectGenerator extends BaseHtmlGenerator {
 		if (selectBean != null && !this.isNull(selectBean.getMultiple())) {
 			if ("0".equalsIgnoreCase(selectBean.getMultiple())
 					|| "false".equalsIgnoreCase(selectBean.getMultiple())) {
-				this.getHtmlBuilder().append(" multiple=\"false\" ");
+				// single choice: the attribute is left out
 			}
 		}
 		return this;
@@ -329,9 +329,9 @@ public class SelectGenerator extends BaseHtmlGenerator {
 
 			dataBean = listData.get(i);
 
-			// Each item is read by property name, and the label is cast to String.
-			label = (String) tool.getBeanPropertyValue(dataBean,
-					labelName);
+			// Each item is read by property name, and the label is converted with toString.
+			obj = tool.getBeanPropertyValue(dataBean, labelName);
+			label = obj == null ? null : obj.toString();
 			// value may be a number, so it is converted with toString
 
 			obj = tool.getBeanPropertyValue(dataBean, valueName);
