@@ -169,7 +169,7 @@ public class ValueGenerator extends BaseHtmlGenerator {
     		wrapKeyword = "<span class=\"" + keyCalss + "\" style=\"" + keyStyle + "\">" + keyword + "</span>";
     	}	
 		try {
-			value = value.replaceAll(keyword, wrapKeyword);
+			value = value.replace(keyword, wrapKeyword);
 		} catch (Exception ex) {
 			
 			return value;
@@ -196,9 +196,7 @@ public class ValueGenerator extends BaseHtmlGenerator {
 		int startIndex = isNull(startFlag) ? 0 : 
 			"start".equalsIgnoreCase(directory)
 			? value.indexOf(startFlag) : value.lastIndexOf(startFlag);
-		startIndex = startIndex > 0 ? startIndex : 0;
-		
-		startIndex = startIndex + (startFlag == null ? 0 : startFlag.length());
+		startIndex = startIndex >= 0 && !isNull(startFlag) ? startIndex + startFlag.length() : 0;
 		
 		int endIndex = isNull(endFlag) ? value.length() :
 			"start".equalsIgnoreCase(directory)
