@@ -92,7 +92,7 @@ public class LabelTag extends BaseHtmlTag {
 		// The label attribute wins. Body content is used only when the label is blank and body
 		// content exists, and once copied it stays in the field.
 		if (isNull(label) && super.getBodyContent() != null) {
-			label = super.getBodyContent().toString();
+			label = super.getBodyContent().getString();
 		}
 		return label;
 	}
