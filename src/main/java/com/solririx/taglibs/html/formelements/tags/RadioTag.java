@@ -130,6 +130,7 @@ public class RadioTag extends BaseHtmlTag {
 		filtProperyNameVar();
 		String list=getList();
 		Iterator iterator=null;
+		isGroup=false;
 		// Called only to resolve checked before generation; the return value is not needed here.
 		getChecked();
 		// Group mode needs list to name a non-empty java.util.List in context. A missing, empty or
