@@ -37,13 +37,31 @@ public class SelectAsyncGenerator{
 	    	}
 	    	count++;
 	    	buffer.append("{");
-	    	buffer.append("label:\"").append(dataLabel).append("\",");
-	    	buffer.append("value:\"").append(dataValue).append("\",");
+	    	buffer.append("label:\"").append(escapeScript(dataLabel)).append("\",");
+	    	buffer.append("value:\"").append(escapeScript(dataValue)).append("\",");
 	    	// Every entry carries the same selectValue under the key cascale.
-	    	buffer.append("cascale:\"").append(selectValue).append("\"}");
+	    	buffer.append("cascale:\"").append(escapeScript(selectValue)).append("\"}");
 	    }
 	    buffer.append("];");
 		return buffer.toString();
+	}
+	private static String escapeScript(Object obj){
+		String s=String.valueOf(obj);
+		StringBuffer out=new StringBuffer(s.length());
+		for(int i=0;i<s.length();i++){
+			char c=s.charAt(i);
+			switch(c){
+			case '\\': out.append("\\\\"); break;
+			case '"': out.append("\\\""); break;
+			case '\n': out.append("\\n"); break;
+			case '\r': out.append("\\r"); break;
+			case '<': out.append("\\u003c"); break;
+			case '\u2028': out.append("\\u2028"); break;
+			case '\u2029': out.append("\\u2029"); break;
+			default: out.append(c);
+			}
+		}
+		return out.toString();
 	}
 	public static void main(String[] args) {
 		String temp="<img id=\"_B_0081\" src=\"resources/tree/images/unchecked.png\" onclick=\"testTree.COB('0081');\">";
