@@ -188,7 +188,7 @@ public class SelectAsyncLoader implements CommonServletBusinessApi{
 		try {
 			// Content type and encoding are set before getWriter, so the utf-8 charset applies to
 			// the writer. The writer is closed after one write.
-			response.setContentType("application/x-www-form-urlencoded; charset=utf-8");
+			response.setContentType("text/html; charset=utf-8");
 			response.setCharacterEncoding("utf-8");
 			out=response.getWriter();
 			out.write(message);
