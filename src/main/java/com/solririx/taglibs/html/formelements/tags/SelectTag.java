@@ -265,6 +265,8 @@ public class SelectTag extends BaseHtmlTag{
 		// listData is kept whenever list names a List, even an empty one. The iterator is created
 		// only for a non-empty list.
 		String listName=getList();
+		this.listData=null;
+		this.iterator=null;
 		if(listName!=null&&!"".equals(listName.trim())) {
 			Object listObject=getValueFromContext(listName);
 			if(listObject!=null&&listObject instanceof List) {
