@@ -105,7 +105,9 @@ public class FormsTest {
 				"V4[Bye World Bye]", "V5[World]", "V6[say Hello World Hello!]", "V7[only body]", "V8[dflt]", "V9[Tom]",
 				// the keyword is plain text; a start flag that is not there cuts nothing
 				"V10[Hello World Hello]", "V11[Hello World]",
-				"S1[Hello World Hello]", "S3[body text]", "S4[d4]");
+				"S1[Hello World Hello]", "S3[body text]", "S4[d4]",
+				// a key that holds a map stores the map itself
+				"S5[true]");
 		assertTrue(page.matches("(?s).*S2\\[[A-Za-z][A-Za-z0-9]{5}\\].*"), page);
 	}
 

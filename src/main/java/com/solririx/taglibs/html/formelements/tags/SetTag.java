@@ -93,13 +93,13 @@ public class SetTag extends BaseHtmlTag{
 	@Override
 	public void filtProperyNameVar(){
 		// Does not call super.filtProperyNameVar. Only a set value attribute is replaced, by the
-		// looked-up or default value (getValue is the override above), not the raw attribute.
+		// raw attribute with its variables filled; the lookup and default happen in getValue.
 		String tempVars=fillVars(getId());
 		setId(tempVars);
 		tempVars=fillVars(getName());
 		setName(tempVars);
 		if(super.getValue()!=null) {
-			tempVars=fillVars(getValue().toString());
+			tempVars=fillVars(super.getValue().toString());
 			setValue(tempVars);
 		}
 		tempVars=fillVars(defaultValue);
