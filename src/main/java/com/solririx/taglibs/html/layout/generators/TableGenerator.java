@@ -34,6 +34,7 @@ public class TableGenerator extends BaseHtmlGenerator {
 	
 	@Override
 	public void generateEndTag() {
+		if (getTableBean() == null) return;
 		this.tableEnd();
 	}
 	
