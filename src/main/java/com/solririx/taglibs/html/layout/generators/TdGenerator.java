@@ -31,6 +31,7 @@ public class TdGenerator extends BaseHtmlGenerator {
 	
 	@Override
 	public void generateEndTag() {
+		if (getTdBean() == null) return;
 		this.tdEnd();
 	}
 	
