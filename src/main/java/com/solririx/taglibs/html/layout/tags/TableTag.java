@@ -137,6 +137,8 @@ public class TableTag extends BaseHtmlTag {
 
 		// 此处为取值操作
 		String list = getList();
+		this.listData = null;
+		iterator = null;
 		// The iterator is set only when "list" names a non-empty List in the context. An empty
 		// List still sets listData, so the table counts as dynamic with no rows.
 		if (list != null && !"".equals(list.trim())) {
