@@ -92,6 +92,13 @@ public class LayoutTest {
 	}
 
 	@Test
+	public void pageMessagesWithQuotesStayInsideTheirStrings() throws Exception {
+		String page = TomcatSupport.get("layout/page.jsp?msg=He+said+%22no%22%0Aok&v=O%27Brien");
+		assertTrue(page.contains("showPageMessage(\"alert\",\"He said \\\"no\\\"\\u000aok\");"), page);
+		assertTrue(page.contains("value:\"O\\'Brien\",message:\"年龄必须是数字\""), page);
+	}
+
+	@Test
 	public void pageMessageAfterLoad() throws Exception {
 		String page = TomcatSupport.get("layout/page.jsp?after=true");
 		int message = page.indexOf("showPageMessage(\"alert\",\"保存成功\");");

@@ -256,7 +256,7 @@ public class PageGenerator extends BaseHtmlGenerator
 			// messages not deferred until after page load are shown from the head
 			if( !(isNull(message) || "true".equalsIgnoreCase(isAfter) ||"1".equals(isAfter))){
 				this.getHtmlBuilder().append("\n\t").append("<script>");
-				this.getHtmlBuilder().append("\n\t\t ").append("showPageMessage(\"").append(method).append("\",\"").append(message).append("\");");	
+				this.getHtmlBuilder().append("\n\t\t ").append("showPageMessage(\"").append(method).append("\",\"").append(escapeJs(message)).append("\");");	
 				this.getHtmlBuilder().append("\n\t").append("</script>");
 			}
 		}
@@ -264,6 +264,24 @@ public class PageGenerator extends BaseHtmlGenerator
 		return this;
 	}
 	
+	
+	private static String escapeJs(String s)
+	{
+		if (s == null)
+			return null;
+		StringBuilder sb = new StringBuilder(s.length());
+		for (int i = 0; i < s.length(); i++)
+		{
+			char c = s.charAt(i);
+			if (c == '\\' || c == '"' || c == '\'')
+				sb.append('\\').append(c);
+			else if (c < 0x20 || c == '<' || c == '>' || c == '&' || c == 0x2028 || c == 0x2029)
+				sb.append(String.format("\\u%04x", (int) c));
+			else
+				sb.append(c);
+		}
+		return sb.toString();
+	}
 	
 	private PageGenerator  afterShowMessage(){
 		
@@ -275,7 +293,7 @@ public class PageGenerator extends BaseHtmlGenerator
 		if(!isNull(value)&&("true".equalsIgnoreCase(value.trim())|| "1".equals(value.trim()))){
 			this.getHtmlBuilder().append("\n\t").append("<script>");
 			if( !isNull(message) && ("true".equalsIgnoreCase(isAfter) ||"1".equals(isAfter)))
-				this.getHtmlBuilder().append("\n\t\t ").append("showPageMessage(\"").append(method).append("\",\"").append(message).append("\");");	
+				this.getHtmlBuilder().append("\n\t\t ").append("showPageMessage(\"").append(method).append("\",\"").append(escapeJs(message)).append("\");");	
 				
 			List<Map<String,String>> vcodeMsgMap = pageBean.getVcodeMsgMap();
 			if(vcodeMsgMap!=null && !vcodeMsgMap.isEmpty()){
@@ -292,8 +310,8 @@ public class PageGenerator extends BaseHtmlGenerator
 					if(!(isNull(code)||isNull(message))){
 						buffer.append("__pageValidateMessages[__pageValidateMessages.length]={");
 						buffer.append("code:\"").append(code).append("\",");
-						buffer.append("value:\"").append(value).append("\",");
-						buffer.append("message:\"").append(message).append("\",");
+						buffer.append("value:\"").append(escapeJs(value)).append("\",");
+						buffer.append("message:\"").append(escapeJs(message)).append("\",");
 						buffer.append("level:\"").append(level).append("\"};\n");
 					}
 				}
