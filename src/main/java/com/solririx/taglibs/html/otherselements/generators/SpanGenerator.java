@@ -39,7 +39,7 @@ public class SpanGenerator extends BaseHtmlGenerator
 			return;
 		this.getHtmlBuilder().span();
 		this.id().name().title();
-		this.width().height().styleClass().style().title().append();
+		this.width().height().styleClass().style().append();
 		this.dir().lang();
 		this.onclick().ondblclick().accesskey().tabindex().onfocus().onblur();
 		this.onmousedown().onmouseup().onmousemove().onmouseover().onmouseout();
