@@ -255,6 +255,9 @@ public class PageTag extends BaseHtmlTag {
 		tempVars = fillVars(this.basePathName);
 		setBasePathName(tempVars);
 		
+		tempVars = fillVars(this.cacheControl);
+		setCacheControl(tempVars);
+		
 		tempVars = fillVars(this.compatible);
 		setCompatible(tempVars);
 		
