@@ -60,6 +60,13 @@ public class CoreTest {
 	}
 
 	@Test
+	public void forTagJudgesTheLoopConditionOnTheElementAfterASkip() throws Exception {
+		// c is skipped; d at index 3 fails the loop condition and ends the loop
+		String page = TomcatSupport.get("core/for.jsp");
+		assertTrue(page.contains("skiploop[ab]"), page);
+	}
+
+	@Test
 	public void commonServletIgnoresUnknownBusinessClass() throws Exception {
 		HttpResponse<String> response = TomcatSupport.fetch("tagCommonServlet?businessImplClass=java.lang.String");
 		assertEquals(200, response.statusCode());

@@ -24,6 +24,8 @@ public class ForTag extends LogicTag{
 	}
 	private RequestHelper helper;
 	public int doStartTag() throws JspException {
+		startIndex = -1;
+		endIndex = -1;
 		filtProperyNameVar();
 		if(getListDatas() == null || getListDatas().size() == 0){
 			return SKIP_BODY;
@@ -80,9 +82,9 @@ public class ForTag extends LogicTag{
 			if(getIndex() < getEndIndex() && getIndex() < getListSize()){
 				// Here either evaluator accepting is enough. An unset condition passes, since
 				// evaluateCondition treats it as true.
+				setValueToOut(getIndexName(), getIndex(), getCurrBeanScope());
+				setValueToOut(getCurrBeanName(), getListDatas().get(getIndex()), getCurrBeanScope());
 				if(test(getLoopCondtion()) || evaluateCondition(getLoopCondtion())){
-					setValueToOut(getIndexName(), getIndex(), getCurrBeanScope());
-					setValueToOut(getCurrBeanName(), getListDatas().get(getIndex()), getCurrBeanScope());
 					if(!isNull(getBreakCondtion()) && (test(getBreakCondtion()) || evaluateCondition(getBreakCondtion()))){
 						clean();
 						return SKIP_BODY;
@@ -134,9 +136,9 @@ public class ForTag extends LogicTag{
 			while(!isNull(getContinueCondtion()) && evaluateCondition(getContinueCondtion())){
 				currentIndex = nextIndex();
 				if(currentIndex < getEndIndex() && currentIndex < getListSize()){
+					setValueToOut(getIndexName(), currentIndex, getCurrBeanScope());
+					setValueToOut(getCurrBeanName(), getListDatas().get(currentIndex), getCurrBeanScope());
 					if(test(getLoopCondtion()) || evaluateCondition(getLoopCondtion())){
-						setValueToOut(getIndexName(), currentIndex, getCurrBeanScope());
-						setValueToOut(getCurrBeanName(), getListDatas().get(currentIndex), getCurrBeanScope());
 						if(!isNull(getBreakCondtion()) && (test(getBreakCondtion()) || evaluateCondition(getBreakCondtion()))){
 							clean();
 							return SKIP_BODY;
