@@ -23,6 +23,12 @@ public class CoreTest {
 	}
 
 	@Test
+	public void conditionValueWithADollarSign() throws Exception {
+		String page = TomcatSupport.get("core/if.jsp");
+		assertTrue(page.contains("[price-yes]"), page);
+	}
+
+	@Test
 	public void attributesAreFilledFromEveryScope() throws Exception {
 		String page = TomcatSupport.get("core/fill.jsp?q=Q");
 		assertTrue(page.contains("value=\"P-R-S-A-Q\""), page);

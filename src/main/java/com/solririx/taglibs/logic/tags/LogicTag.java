@@ -5,6 +5,7 @@ import com.solririx.utils.ParamsParser;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
 
 import javax.script.ScriptEngine;
 import javax.script.ScriptEngineManager;
@@ -86,7 +87,7 @@ public class LogicTag extends BaseTag{
 			}
 			paramValue = this.getValueByKey(paramName);
 			paramValue = paramValue == null?defValue:paramValue;
-			tempExpression = tempExpression.replaceAll("\\$\\["+param+"\\]",paramValue.toString());
+			tempExpression = tempExpression.replaceAll("\\$\\["+param+"\\]",Matcher.quoteReplacement(paramValue.toString()));
 		}
 		
 		return tempExpression;
