@@ -42,6 +42,13 @@ public class AjaxQrVCodeTest {
 	}
 
 	@Test
+	public void ajaxParamsWithADollarSignAreWrittenAsGiven() throws Exception {
+		String page = TomcatSupport.get("comps/ajax.jsp");
+		assertTrue(page.contains("getElementById(\"go2\")"), page);
+		assertTrue(page.contains("new Ajax().ajaxRequest(\"../contoller.do\", \"price=$5\", \"GET\", callBack)"), page);
+	}
+
+	@Test
 	public void queryCodeImageDecodesToTheUrl() throws Exception {
 		String page = TomcatSupport.get("comps/qrcode.jsp");
 		String src = find("<img src='http://[^/]+/taglibs/([^']+)'[^>]*id='qr'", page);

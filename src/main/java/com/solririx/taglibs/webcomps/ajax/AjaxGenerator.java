@@ -4,6 +4,8 @@ import com.solririx.taglibs.base.BaseGenerator;
 import com.solririx.utils.TMPL;
 import com.solririx.utils.TemplatesLoader;
 
+import java.util.regex.Matcher;
+
 import tools.tool;
 
 /**
@@ -75,15 +77,19 @@ public class AjaxGenerator extends BaseGenerator {
 		url=(url!=null&&!("".equals(url.trim())))?url:"contoller.do";
 		String callBackObject = ajaxBean.getCallBack();
 		callBackObject = (callBackObject==null)?"null":callBackObject;
+		String triggerId = ajaxBean.getTriggerId();
+		triggerId = (triggerId==null)?"":triggerId;
+		String triggerEvent = ajaxBean.getTriggerEvent();
+		triggerEvent = (triggerEvent==null)?"":triggerEvent;
 		
 		ajaxTmpl = ajaxTmpl.replaceAll("\\{\\$AJAX_ID\\}",ajax);
-		ajaxTmpl = ajaxTmpl.replaceAll("\\{\\$TARGET_ID\\}",ajaxBean.getTriggerId());
-		ajaxTmpl = ajaxTmpl.replaceAll("\\{\\$AJAX_PARAMS\\}",params);
-		ajaxTmpl = ajaxTmpl.replaceAll("\\{\\$AJAX_URL\\}",url);
-		ajaxTmpl = ajaxTmpl.replaceAll("\\{\\$TARGET_ID\\}",ajaxBean.getTriggerId());
-		ajaxTmpl = ajaxTmpl.replaceAll("\\{\\$EVENT_ID\\}",ajaxBean.getTriggerEvent());
-		ajaxTmpl = ajaxTmpl.replaceAll("\\{\\$METHOD\\}",method);
-		ajaxTmpl = ajaxTmpl.replaceAll("\\{\\$CALL_BACK\\}",callBackObject);
+		ajaxTmpl = ajaxTmpl.replaceAll("\\{\\$TARGET_ID\\}",Matcher.quoteReplacement(triggerId));
+		ajaxTmpl = ajaxTmpl.replaceAll("\\{\\$AJAX_PARAMS\\}",Matcher.quoteReplacement(params));
+		ajaxTmpl = ajaxTmpl.replaceAll("\\{\\$AJAX_URL\\}",Matcher.quoteReplacement(url));
+		ajaxTmpl = ajaxTmpl.replaceAll("\\{\\$TARGET_ID\\}",Matcher.quoteReplacement(triggerId));
+		ajaxTmpl = ajaxTmpl.replaceAll("\\{\\$EVENT_ID\\}",Matcher.quoteReplacement(triggerEvent));
+		ajaxTmpl = ajaxTmpl.replaceAll("\\{\\$METHOD\\}",Matcher.quoteReplacement(method));
+		ajaxTmpl = ajaxTmpl.replaceAll("\\{\\$CALL_BACK\\}",Matcher.quoteReplacement(callBackObject));
 		getHtmlBuilder().append(ajaxTmpl);		
 	}
 	
