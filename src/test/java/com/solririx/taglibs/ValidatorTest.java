@@ -87,6 +87,15 @@ public class ValidatorTest {
 	}
 
 	@Test
+	public void binderPassesAnExplicitFlagAsGiven() throws Exception {
+		// an explicit false binds like the default
+		for (String flag : new String[] { "false", "true" }) {
+			String page = TomcatSupport.get("validator/binder.jsp?flag=" + flag);
+			assertEquals("<SCRIPT>__dynamicBindObjectEvent(\"btn\",[\"onclick\"],hello," + flag + ");</SCRIPT>", page.trim());
+		}
+	}
+
+	@Test
 	public void checkallBindsTheCheckAllBox() throws Exception {
 		String page = TomcatSupport.get("validator/checkall.jsp").trim();
 		assertTrue(page.matches("<SCRIPT>function (__check_all_[A-Za-z0-9]{16})\\(\\)\\{__check_all\\('all','item'\\)\\}"

@@ -44,7 +44,7 @@ public class BinderGenerator extends BaseGenerator {
 						.append("__dynamicBindObjectEvent(\"").append(id)
 						.append("\",[\"").append(event)
 						.append("\"],").append(func)
-						.append(",").append("false".equalsIgnoreCase(isFalse))
+						.append(",").append("true".equalsIgnoreCase(isFalse))
 						.append(");")
 						.append("</SCRIPT>");
 	}
