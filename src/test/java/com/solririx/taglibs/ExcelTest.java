@@ -20,6 +20,7 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.FormulaError;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -174,6 +175,31 @@ public class ExcelTest {
 		assertEquals("[]", DB.query("SELECT * FROM XL_P").toString());
 		importFile(workbook(new XSSFWorkbook(), "xl-import.xlsx"), false);
 		assertEquals(expected, imported());
+	}
+
+	@Test
+	public void importTakesFormulaResultsAndLeavesErrorCellsEmpty() throws Exception {
+		Workbook book = new HSSFWorkbook();
+		Row row = book.createSheet("人员").createRow(0);
+		row.createCell(0).setCellValue("员工");
+		row.createCell(1).setCellValue("性别");
+		row.createCell(2).setCellValue("年龄");
+		row = row.getSheet().createRow(1);
+		row.createCell(0).setCellValue("B1");
+		row.createCell(1).setCellValue("男");
+		row.createCell(2).setCellFormula("20+21");
+		row = row.getSheet().createRow(2);
+		row.createCell(0).setCellValue("B3");
+		row.createCell(1).setCellValue("女");
+		row.createCell(2).setCellErrorValue(FormulaError.DIV0.getCode());
+		book.getCreationHelper().createFormulaEvaluator().evaluateAll();
+		File file = new File("target/xl-formula.xls").getAbsoluteFile();
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			book.write(out);
+		}
+		book.close();
+		assertEquals("导入成功!", importFile(file, false));
+		assertEquals("[[张三, M, 41, excel], [李四, F, , excel]]", imported());
 	}
 
 	@Test

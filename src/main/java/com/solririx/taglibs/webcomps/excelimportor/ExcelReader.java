@@ -5,6 +5,7 @@ import com.solririx.mydbc.database.DBTool;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -12,6 +13,7 @@ import java.util.Map;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.CellType;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -61,9 +63,12 @@ public class ExcelReader {
 			log("****************************["+sheet.getSheetName()+"****************************");
 			//获取每个Sheet表中的行数
 			rowsNum = sheet.getLastRowNum();
-			for(int rowIndex = 0; rowIndex<rowsNum; rowIndex++){
+			for(int rowIndex = 0; rowIndex<=rowsNum; rowIndex++){
 				
 				row = sheet.getRow(rowIndex);
+				if(row==null){
+					continue;
+				}
 				colNum = row.getLastCellNum();
 				log("..................................................");
 				for (int colIndex = 0; colIndex < colNum; colIndex++) {
@@ -110,7 +115,9 @@ public class ExcelReader {
 		colMap = new ColMapBean("配音释义","explain","");
 		sheetMap.setColNameMap(colMap);
 		
-		setSheetsMap(sheetMap);
+		List<SheetMapBean> mapList = new ArrayList<SheetMapBean>();
+		mapList.add(sheetMap);
+		setSheetsMap(mapList);
 		readExcel("E:\\FileRepository\\schemes\\字库文档\\王芳\\王芳 字库整理表5.18.xlsx");
 	}
 
@@ -529,6 +536,9 @@ public class ExcelReader {
 		for (int rowIndex = startIndex; rowIndex <= endIndex; rowIndex++) {
 			
 			row = sheet.getRow(rowIndex);
+			if (row == null) {
+				continue;
+			}
 			colNum = row.getLastCellNum();
 			
 			System.out.println("=====================>colNum=" + colNum);
@@ -584,7 +594,11 @@ public class ExcelReader {
 			return "";
 		}
 		// 判断数据的类型
-		switch (cell.getCellType()) {
+		CellType cellType = cell.getCellType();
+		if (cellType == CellType.FORMULA) {
+			cellType = cell.getCachedFormulaResultType();
+		}
+		switch (cellType) {
 		case NUMERIC: // 数字
 			value = cell.getNumericCellValue();
 			break;
@@ -598,11 +612,11 @@ public class ExcelReader {
 			value = cell.getBooleanCellValue();
 			break;
 		default: // 其他类型
-			value = cell.getStringCellValue();
+			value = "";
 		}
 		// 格式化数字
-		String reValue = (value == null) ? "" : value.toString();
-		reValue = (reValue.endsWith(".0")) ? reValue.substring(0,reValue.lastIndexOf(".0")) : reValue;
+		String reValue = (value == null) ? "" : (value instanceof Double) ? BigDecimal.valueOf((Double) value).toPlainString() : value.toString();
+		reValue = (value instanceof Double && reValue.endsWith(".0")) ? reValue.substring(0,reValue.lastIndexOf(".0")) : reValue;
 		return reValue;
 	}
 	
@@ -644,6 +658,7 @@ public class ExcelReader {
 		if (isNull(excelPath)) {
 			return null;
 		}
+		FileInputStream input = null;
 		try {
 			// @Message("将路径中的所有反斜杠替换成正斜杠")
 			excelPath = excelPath.replaceAll("\\\\", "/");
@@ -652,7 +667,7 @@ public class ExcelReader {
 			// @Message("产生Excel文件的实例")
 			File excel_file = new File(excelPath);
 			// @Message("读入到文件流中去")
-			FileInputStream input = new FileInputStream(excel_file);
+			input = new FileInputStream(excel_file);
 			// @Message("产生Excel表的操作句柄")
 			Object object = null;
 			
@@ -665,6 +680,14 @@ public class ExcelReader {
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
+		} finally {
+			if (input != null) {
+				try {
+					input.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 }
