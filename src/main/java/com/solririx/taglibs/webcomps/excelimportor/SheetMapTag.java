@@ -37,7 +37,7 @@ public class SheetMapTag extends BaseTag {
     }
     //解析体
     public int doStartTag() throws JspException {
-    	return EVAL_PAGE;
+    	return EVAL_BODY_INCLUDE;
     }
     public int doEndTag() throws JspException {
     	//找上ExcelImportor对象
