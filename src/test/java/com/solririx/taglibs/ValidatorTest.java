@@ -35,6 +35,13 @@ public class ValidatorTest {
 	}
 
 	@Test
+	public void loaderKeepsHttpsAndProtocolRelativeUrls() throws Exception {
+		String page = TomcatSupport.get("validator/loader.jsp");
+		assertTrue(page.contains("src=\"https://cdn.example/c.js\""), page);
+		assertTrue(page.contains("href=\"//cdn.example/y.css\""), page);
+	}
+
+	@Test
 	public void loaderAttributesSelectComponentsAndMixedJsListIsDropped() throws Exception {
 		String page = TomcatSupport.get("validator/loader-attr.jsp");
 		assertTrue(page.contains(RES + "checkall/checkall.js"), page);

@@ -334,7 +334,7 @@ public class LoaderGenerator extends BaseGenerator {
 				for (int i = 0; i < sarray.length; i++) {
 					url = sarray[i];
 					temp = url.toLowerCase();
-					url = (temp.startsWith("http://") ? url : basePath + url);
+					url = ((temp.startsWith("http://") || temp.startsWith("https://") || temp.startsWith("//")) ? url : basePath + url);
 					if (temp.endsWith(".js")) {
 						loadBuffer.append(
 								"<script type=\"text/javascript\" src=\"")
@@ -342,7 +342,7 @@ public class LoaderGenerator extends BaseGenerator {
 					} // if
 				} // for
 			} else {
-				typeValue = (typeKey.startsWith("http://") ? typeValue
+				typeValue = ((typeKey.startsWith("http://") || typeKey.startsWith("https://") || typeKey.startsWith("//")) ? typeValue
 						: basePath + typeValue);
 				loadBuffer.append("<script type=\"text/javascript\" src=\"")
 						.append(typeValue).append("\"></script>\n");
@@ -362,7 +362,7 @@ public class LoaderGenerator extends BaseGenerator {
 				for (int i = 0; i < sarray.length; i++) {
 					url = sarray[i];
 					temp = url.toLowerCase();
-					url = (temp.startsWith("http://") ? url : basePath + url);
+					url = ((temp.startsWith("http://") || temp.startsWith("https://") || temp.startsWith("//")) ? url : basePath + url);
 					if (temp.endsWith(".css")) {
 						loadBuffer
 								.append(
@@ -371,7 +371,7 @@ public class LoaderGenerator extends BaseGenerator {
 					} // if
 				} // for
 			} else {
-				typeValue = (typeKey.startsWith("http://") ? typeValue
+				typeValue = ((typeKey.startsWith("http://") || typeKey.startsWith("https://") || typeKey.startsWith("//")) ? typeValue
 						: basePath + typeValue);
 				loadBuffer
 						.append(
