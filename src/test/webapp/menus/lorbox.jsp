@@ -18,14 +18,15 @@
 	chosen.add(user("2", "李四", "测试"));
 	request.setAttribute("all", all);
 	request.setAttribute("chosen", chosen);
+	request.setAttribute("down", "下移一位");
 %>
 <html><head>
 <w:loader lorbox="true"/>
 </head><body>
 <form id="f" method="get">
 <w:lorBox id="users" lorBoxName="userIds" filtDuplicated="${param.dup}" operationBoxTopLabel="操作">
-	<w:leftBox boxId="leftUsers" list="all" itemId="uid" itemLabel="uname" itemLabelAppend="dept" boxLabel="可选用户" search="${param.search}"/>
-	<w:rightBox boxId="rightUsers" list="chosen" itemId="uid" itemLabel="uname" boxLabel="已选用户" orader="${param.order}"/>
+	<w:leftBox boxId="leftUsers" list="all" itemId="uid" itemLabel="uname" itemLabelAppend="dept" boxLabel="可选用户" downButtonName="$[down]" search="${param.search}"/>
+	<w:rightBox boxId="rightUsers" list="chosen" itemId="uid" itemLabel="uname" boxLabel="已选用户" downButtonName="$[down]" orader="${param.order}"/>
 </w:lorBox>
 <input type="submit" id="send" value="提交"/>
 </form>

@@ -109,6 +109,12 @@ public class MenusTest {
 	}
 
 	@Test
+	public void lorBoxFillsTheDownButtonNameOfBothLists() throws Exception {
+		String page = TomcatSupport.get("menus/lorbox.jsp");
+		assertEquals(2, page.split("value=\"下移一位\"").length - 1, page);
+	}
+
+	@Test
 	public void lorBoxFiltersDuplicatesOnlyWhenAsked() throws Exception {
 		String kept = TomcatSupport.get("menus/lorbox.jsp?dup=false");
 		assertTrue(between(kept, "id=\"leftUsers\"", "</select>").contains("value=\"2\""), kept);

@@ -169,6 +169,9 @@ public class LeftBoxTag extends BaseTag
 
         tempVars = this.fillVars(upButtonName);
         this.setUpButtonName(tempVars);
+
+        tempVars = this.fillVars(downButtonName);
+        this.setDownButtonName(tempVars);
     }
 
     public String getBoxId()
