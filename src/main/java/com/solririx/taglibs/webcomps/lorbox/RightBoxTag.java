@@ -123,6 +123,9 @@ public class RightBoxTag extends BaseTag{
 		tempVars = fillVars(upButtonName);
 		setUpButtonName(tempVars);
 		
+		tempVars = fillVars(downButtonName);
+		setDownButtonName(tempVars);
+		
 	}
 
 	/**
