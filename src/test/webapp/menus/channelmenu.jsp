@@ -25,7 +25,7 @@
 <w:loader channelMenu="true"/>
 </head><body>
 <div id="h"><w:channelMenu menuName="topMenu" loader="frame" menuItems="${items}" initLoadCode="start" selectItemClass="picked"/></div>
-<div id="v" style="width:120px"><w:channelMenu menuName="sideMenu" loader="frame" showStyle="vertical" menuItems="${items}" isConfig="true" configUrl="config.jsp"/></div>
+<div id="v" style="width:120px"><w:channelMenu menuName="sideMenu" loader="frame" showStyle="vertical" isShowName="false" menuItems="${items}" isConfig="true" configUrl="config.jsp"/></div>
 <div id="n"><w:channelMenu menuName="emptyMenu" menuItems="${none}"/></div>
 <iframe id="frame" name="frame" width="600" height="150" style="margin-top:120px"></iframe>
 </body></html>

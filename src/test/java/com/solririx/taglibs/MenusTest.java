@@ -78,6 +78,14 @@ public class MenusTest {
 	}
 
 	@Test
+	public void channelMenuHidesTheNamesWhenAsked() throws Exception {
+		String page = TomcatSupport.get("menus/channelmenu.jsp");
+		String side = between(page, "<div id=\"v\"", "<div id=\"n\"");
+		assertFalse(side.contains("首页") || side.contains("新闻"), side);
+		assertTrue(side.contains("\">&nbsp;\n </td>"), side);
+	}
+
+	@Test
 	public void channelMenuWithNoItems() throws Exception {
 		String page = TomcatSupport.get("menus/channelmenu.jsp");
 		String none = between(page, "<div id=\"n\">", "</div>");

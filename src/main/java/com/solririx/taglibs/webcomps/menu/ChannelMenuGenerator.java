@@ -699,7 +699,9 @@ public class ChannelMenuGenerator extends BaseGenerator
 	   buffer.append("\n <td class=\"").append(claxxName).append(" ");
 	   claxxName = isRoot ? itemBean.getChannelItemNameTextClass() : itemBean.getSubMenuItemNameTextClass();
 	   buffer.append(claxxName).append("\">");
-	   buffer.append(itemBean.getName());
+	   ChannelMenuBean menuBean = getChannelMenuBean();
+	   boolean isShowName = menuBean == null || this.isNull(menuBean.getIsShowName()) || "true".equalsIgnoreCase(menuBean.getIsShowName());
+	   buffer.append(isShowName ? itemBean.getName() : "&nbsp;");
 	   buffer.append("\n </td>");
 	   
 	   // 后置图标
