@@ -21,6 +21,11 @@
 </head><body>
 <table><tr><td valign="top"><div id="menuBox"></div></td>
 <td><iframe id="content" name="content" width="500" height="300"></iframe></td></tr></table>
+<% if (request.getParameter("items") == null) { %>
 <w:funMenu menuBoxId="menuBox" menuBoxTitle="功能菜单" contenLoaderId="content" menuList="funs"
 	itemId="fid" itemName="title" itemParentId="pid" itemShowOrder="sort" itemUrl="url" attachRandom="true" randomLen="8"/>
+<% } else { %>
+<w:funMenu menuBoxId="menuBox" menuBoxTitle="功能菜单" contenLoaderId="content" menuItems="${funs}"
+	itemId="fid" itemName="title" itemParentId="pid" itemShowOrder="sort" itemUrl="url"/>
+<% } %>
 </body></html>

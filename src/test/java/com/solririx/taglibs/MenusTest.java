@@ -36,6 +36,13 @@ public class MenusTest {
 	}
 
 	@Test
+	public void funMenuTakesTheListGivenDirectly() throws Exception {
+		String page = TomcatSupport.get("menus/funmenu.jsp?items=1");
+		assertTrue(page.contains("addMenuItem(\"sys\",\"-1\",\"系统管理\",\"2\",\"#\");"), page);
+		assertTrue(page.contains("addMenuItem(\"biz\",\"-1\",\"业务\",\"1\",\"biz.jsp\");"), page);
+	}
+
+	@Test
 	public void channelMenuBuildsBarScriptAndSubMenus() throws Exception {
 		String page = TomcatSupport.get("menus/channelmenu.jsp");
 		assertTrue(page.contains("/taglibs/resources/menus/channelmenu/js/channelmenu.js\"></script>"), page);

@@ -152,7 +152,7 @@ public class FunMenuTag extends BaseTag {
 		{
 			boolean z= obj instanceof List;
 		}
-		this.menuItems = (List)obj;
+		this.menuItems = menuItems;
 	}
 	
 	/**
