@@ -121,6 +121,13 @@ public class SmallcompsTest {
 	}
 
 	@Test
+	public void paginationTakesTheControllerGivenDirectly() throws Exception {
+		String direct = part(TomcatSupport.get("smallcomps/pagination.jsp?p=5"), "direct");
+		assertTrue(direct.contains("<a href=\"javascript:__pagination_submit('f2',6,10,'');\">下一页</a>"), direct);
+		assertTrue(direct.contains("共95条记录 每页10条 第5/10页"), direct);
+	}
+
+	@Test
 	public void paginationOnFirstAndLastPageAndByTemplate() throws Exception {
 		String first = TomcatSupport.get("smallcomps/pagination.jsp?p=1");
 		assertTrue(part(first, "form").contains("<span class=\"pagination-disabled\">首页</span> <span class=\"pagination-disabled\">上一页</span> <span class=\"pagination-current\">1</span>"), first);

@@ -34,7 +34,8 @@ public class PaginationTag extends BaseHtmlTag
 	public PageCtl getPageCtl() {
 		String ctlName = getPageCtlName();
 		if( ctlName == null || "".equals( ctlName.trim() ) ) {
-			pageCtl = new PageCtl();
+			if( pageCtl == null )
+				pageCtl = new PageCtl();
 		} else {
  			Object obj = getValueFromContext( ctlName );
 			if( obj != null && obj instanceof PageCtl )
