@@ -61,6 +61,12 @@ public class AjaxQrVCodeTest {
 	}
 
 	@Test
+	public void queryCodeInAnUnknownImageFormatAnswersAnError() throws Exception {
+		String src = find("<img src='http://[^/]+/taglibs/([^']+)'[^>]*id='qr2'", TomcatSupport.get("comps/qrcode.jsp"));
+		assertEquals(500, TomcatSupport.fetchBytes(src.substring(0, src.lastIndexOf("&format=")) + "&format=xyz").statusCode());
+	}
+
+	@Test
 	public void vcodeImageAndSessionCodePerStyle() throws Exception {
 		String[][] cases = { { "", "", "[0-9]{4}" }, { "6", "letter", "[A-Za-z]{6}" }, { "5", "digitLetter", "[0-9A-Za-z]{5}" } };
 		for (String[] c : cases) {

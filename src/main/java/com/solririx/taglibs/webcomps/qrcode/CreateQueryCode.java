@@ -3,6 +3,7 @@ package com.solririx.taglibs.webcomps.qrcode;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Binarizer;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.LuminanceSource;
 import com.google.zxing.MultiFormatReader;
@@ -15,6 +16,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
@@ -54,10 +56,20 @@ public class CreateQueryCode {
 				outputFile = new File( fileDir + File.separator + tool.getRandomUUID( 32 )  + "." + format );
 				MatrixToImageWriter.writeToFile(bitMatrix, format,outputFile);						
 			}
-			MatrixToImageWriter.writeToStream(bitMatrix, format,response.getOutputStream());
+			ByteArrayOutputStream image = new ByteArrayOutputStream();
+			MatrixToImageWriter.writeToStream(bitMatrix, format,image);
+			image.writeTo(response.getOutputStream());
 							
 		} catch (Exception e) {
 			e.printStackTrace();
+			if( !response.isCommitted() )
+			{
+				try {
+					response.sendError( HttpServletResponse.SC_INTERNAL_SERVER_ERROR );
+				} catch( IOException ioe ) {
+					ioe.printStackTrace();
+				}
+			}
 		}
 	}
 	
@@ -75,7 +87,7 @@ public class CreateQueryCode {
 			BinaryBitmap binaryBitmap = new BinaryBitmap(binarizer);
 
 			Map hints = new HashMap();
-			hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");		         
+			hints.put(DecodeHintType.CHARACTER_SET, "UTF-8");		         
 			Result result = formatReader.decode(binaryBitmap, hints);		         
 			System.out.println("解析结果 = " + result.toString());
 			System.out.println("二维码格式类型 = " + result.getBarcodeFormat());
