@@ -148,8 +148,20 @@ public class UploadTest {
 	}
 
 	@Test
+	public void simpleUploadAnswerKeepsAQuoteInTheName() throws Exception {
+		String answer = post("uploader?isSimpleUpload=true&uploadSubDir=junit&fileReName=6%22pipe", "photoFile", "a.txt", "q".getBytes(StandardCharsets.UTF_8));
+		assertEquals("simpleupload/junit/6\"pipe.txt", new ScriptEngineManager().getEngineByName("nashorn").eval(answer + " data.viewPath"));
+	}
+
+	@Test
 	public void simpleUploadOutsideItsFolderIsRefused() throws Exception {
 		String answer = post("uploader?isSimpleUpload=true&uploadSubDir=../junit-escape", "photoFile", "a.txt", "x".getBytes(StandardCharsets.UTF_8));
+		assertTrue(answer.contains("message:\"文件上传失败\",successFlag:\"0\""), answer);
+	}
+
+	@Test
+	public void simpleUploadOfAServerPageIsRefused() throws Exception {
+		String answer = post("uploader?isSimpleUpload=true&uploadSubDir=junit", "photoFile", "page.jsp", "x".getBytes(StandardCharsets.UTF_8));
 		assertTrue(answer.contains("message:\"文件上传失败\",successFlag:\"0\""), answer);
 	}
 

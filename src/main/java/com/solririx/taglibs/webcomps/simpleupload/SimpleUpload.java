@@ -65,6 +65,42 @@ public class SimpleUpload {
 		return targetPath.equals(basePath) || targetPath.startsWith(prefix);
 	}
 	
+	private static boolean isServerPage(String name) {
+		String lower = name.toLowerCase();
+		while(lower.endsWith(".") || lower.endsWith(" ")){
+			lower = lower.substring(0, lower.length()-1);
+		}
+		String[] extensions = {".jsp", ".jspx"};
+		for(String ext : extensions){
+			if(lower.endsWith(ext)){
+				return true;
+			}
+		}
+		return false;
+	}
+	
+	private static String escapeValue(String value) {
+		if(value == null){
+			return null;
+		}
+		StringBuilder sb = new StringBuilder();
+		for(int i = 0; i < value.length(); i++){
+			char c = value.charAt(i);
+			switch(c){
+				case '\\': sb.append("\\\\"); break;
+				case '"': sb.append("\\\""); break;
+				case '\'': sb.append("\\u0027"); break;
+				case '<': sb.append("\\u003c"); break;
+				case '>': sb.append("\\u003e"); break;
+				case '&': sb.append("\\u0026"); break;
+				case '\n': sb.append("\\n"); break;
+				case '\r': sb.append("\\r"); break;
+				default: sb.append(c);
+			}
+		}
+		return sb.toString();
+	}
+	
 	@SuppressWarnings({ "unused", "deprecation" })
 	public void upload() {
 		HttpServletRequest request = getRequest();
@@ -95,7 +131,7 @@ public class SimpleUpload {
 			
 
 			DiskFileItemFactory factory = new DiskFileItemFactory() ; 
-			factory.setSizeThreshold(1024*1000000); 
+			factory.setSizeThreshold(DiskFileItemFactory.DEFAULT_SIZE_THRESHOLD); 
 			File file = new File(diskRootPath);
 			if(!file.exists()){
 				file.mkdirs();
@@ -142,11 +178,14 @@ public class SimpleUpload {
 						if(!isWithin(file, target) || target.getCanonicalPath().equals(file.getCanonicalPath())){
 							throw new IOException("Upload file outside of upload directory: " + fileName);
 						}
+						if(isServerPage(target.getCanonicalFile().getName())){
+							throw new IOException("Upload file type not allowed: " + fileName);
+						}
 						item.write(target);
 					} 
 				}
 			}
-			writeReturn("data={message:\""+ tool.getLocal("taglib.webcom.simpleupload.success") +"\",successFlag:\"1\",viewPath:\""+viewPath+"\",diskPath:\""+diskPath+"\",fileName:\""+reName+"\"};");
+			writeReturn("data={message:\""+ tool.getLocal("taglib.webcom.simpleupload.success") +"\",successFlag:\"1\",viewPath:\""+escapeValue(viewPath)+"\",diskPath:\""+escapeValue(diskPath)+"\",fileName:\""+escapeValue(reName)+"\"};");
 			return ;
 		}catch(Exception e){
 			e.printStackTrace();
