@@ -148,6 +148,13 @@ public class UploadTest {
 	}
 
 	@Test
+	public void simpleUploadLinkNamesTheFileOfABackslashPath() throws Exception {
+		String page = TomcatSupport.get("upload/simple.jsp");
+		assertTrue(page.contains("id=\"doc\" name=\"doc\" value=\"simpleupload/junit/Q&amp;A.txt\""), page);
+		assertTrue(page.contains("href=\"simpleupload/junit/Q&amp;A.txt\" target=\"_blank\" />Q&amp;A.txt</a></span></td>"), page);
+	}
+
+	@Test
 	public void simpleUploadAnswerKeepsAQuoteInTheName() throws Exception {
 		String answer = post("uploader?isSimpleUpload=true&uploadSubDir=junit&fileReName=6%22pipe", "photoFile", "a.txt", "q".getBytes(StandardCharsets.UTF_8));
 		assertEquals("simpleupload/junit/6\"pipe.txt", new ScriptEngineManager().getEngineByName("nashorn").eval(answer + " data.viewPath"));

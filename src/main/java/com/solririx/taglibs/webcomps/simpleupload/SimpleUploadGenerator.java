@@ -26,6 +26,13 @@ public class SimpleUploadGenerator extends BaseGenerator {
 	public void generateStartTag() {
 	}
 
+	private static String escapeHtml(String value) {
+		if (value == null)
+			return "";
+		return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+				.replace("\"", "&quot;").replace("'", "&#39;");
+	}
+
 	private void generatorSimpleUpload() {
 
 		SimpleUploadBean simpleUploadBean = getSimpleUploadBean();
@@ -52,7 +59,7 @@ public class SimpleUploadGenerator extends BaseGenerator {
 		String reName = simpleUploadBean.getReName();
 		reName = (isNull(reName))?"":reName;
 		if(isNull(fileName) && !isNull(viewPath)){
-			viewPath = viewPath.replace("\\\\", "/");
+			viewPath = viewPath.replace("\\\\", "/").replace("\\", "/");
 			if(viewPath.lastIndexOf("/")>0){
 				fileName = viewPath.substring(viewPath.lastIndexOf("/")+1, viewPath.length());
 			}else{
@@ -63,19 +70,19 @@ public class SimpleUploadGenerator extends BaseGenerator {
 		getHtmlBuilder().input("hidden")
 		.id(fileId)
 		.name(fileId)
-		.value(viewPath)
+		.value(escapeHtml(viewPath))
 		.close().append("\n");
 		
 		getHtmlBuilder().input("hidden")
 		.id(fileId+"_DiskName")
 		.name(fileId+"_DiskName")
-		.value(diskPath)
+		.value(escapeHtml(diskPath))
 		.close().append("\n");
 		
 		getHtmlBuilder().input("hidden")
 		.id(fileId+"_FileName")
 		.name(fileId+"_FileName")
-		.value(fileName)
+		.value(escapeHtml(fileName))
 		.close().append("\n");
 		
 		getHtmlBuilder().input("hidden")
@@ -115,7 +122,7 @@ public class SimpleUploadGenerator extends BaseGenerator {
 					.append(simpleUploadBean.getImgHeight())
 					.append("\"")
 					.append(" src=\"")
-					.append(viewPath)
+					.append(escapeHtml(viewPath))
 					.append("\" /></span></td>")
 					;
 		}else{
@@ -128,11 +135,11 @@ public class SimpleUploadGenerator extends BaseGenerator {
 					.append(fileId)
 					.append("_Display\"")
 					.append(" href=\"")
-					.append(viewPath)
+					.append(escapeHtml(viewPath))
 					.append("\"")
 					.append(" target=\"_blank\" />")
-					.append(fileName)
-					.append("</a></td>")
+					.append(escapeHtml(fileName))
+					.append("</a></span></td>")
 					;
 		}
 		
