@@ -35,6 +35,12 @@ public class SmallcompsTest {
 	}
 
 	@Test
+	public void switchBoxLookedUpQuoteStaysInTheScriptString() throws Exception {
+		String quote = part(TomcatSupport.get("smallcomps/switchbox.jsp"), "quote");
+		assertTrue(quote.contains("__switch_box.add(\"sbQ\",\"sbQ\",\"updateSinglePropertyById\",\"users\",\"id\",\"15\\\" wide\",\"state\",\"1\","), quote);
+	}
+
+	@Test
 	public void switchButtonStatusesShareOneIdEach() throws Exception {
 		String page = TomcatSupport.get("smallcomps/switchbutton.jsp");
 		assertTrue(page.contains("var sw1=new SwitchButton(); \nsw1.setting(\"updateSinglePropertyById\",\"orders\",\"id\",\"9\",\"status\",\"A\",\"true\");\n sw1.url=\"save.do\";"), page);

@@ -100,16 +100,34 @@ public class SwitchBoxGenerator extends BaseGenerator {
 			StringBuffer script=new StringBuffer();
 			if(ajaxUrl != null && !"".equals(ajaxUrl))
 				script.append("\n __ajax_url=\"").append(ajaxUrl).append("\";");
-			script.append("\n __switch_box.add(\"").append(boxId)
-				  .append("\",\"").append(boxName).append("\",\"").append(operation).append("\",\"").append(tableName)
-				  .append("\",\"").append(idName).append("\",\"").append(idValue).append("\",\"")
-				  .append(varName).append("\",\"").append(varValue).append("\",\"").append(onValue).append("\",\"")
-				  .append(offValue).append("\",\"").append(onLabel).append("\",\"").append(offLabel).append("\",")
+			script.append("\n __switch_box.add(\"").append(jsString(boxId))
+				  .append("\",\"").append(jsString(boxName)).append("\",\"").append(jsString(operation)).append("\",\"").append(jsString(tableName))
+				  .append("\",\"").append(jsString(idName)).append("\",\"").append(jsString(idValue)).append("\",\"")
+				  .append(jsString(varName)).append("\",\"").append(jsString(varValue)).append("\",\"").append(jsString(onValue)).append("\",\"")
+				  .append(jsString(offValue)).append("\",\"").append(jsString(onLabel)).append("\",\"").append(jsString(offLabel)).append("\",")
 				  .append(sbb.isSave()).append("); \n");
 			this.getHtmlBuilder().script(script.toString());
 		}
 		
 		return this;
+	}
+
+	private static String jsString(String s){
+		if(s==null) return "";
+		StringBuilder b=new StringBuilder(s.length());
+		for(char c : s.toCharArray()){
+			switch(c){
+				case '\\': b.append("\\\\"); break;
+				case '"': b.append("\\\""); break;
+				case '\'': b.append("\\'"); break;
+				case '\n': b.append("\\n"); break;
+				case '\r': b.append("\\r"); break;
+				case '<': b.append("\\x3c"); break;
+				case '>': b.append("\\x3e"); break;
+				default: b.append(c);
+			}
+		}
+		return b.toString();
 	}
 
 	public static void main(String[] args) {
