@@ -33,12 +33,12 @@ public class StatusButtonTag extends ButtonTag {
 		// Without an enclosing switch that has a name, switchName keeps whatever was set on this
 		// tag.
 		if (parentTag == null) {
-			System.out.println("parentTag==null , return this.EVAL_PAGE");
-			return this.EVAL_PAGE;
+			System.out.println("parentTag==null , return this.SKIP_BODY");
+			return this.SKIP_BODY;
 		}
 		if (this.isNull(parentTag.getSwitchName())) {
-			System.out.println("this.isNull(parentTag.getSwitchName()) , return this.EVAL_PAGE");
-			return this.EVAL_PAGE;
+			System.out.println("this.isNull(parentTag.getSwitchName()) , return this.SKIP_BODY");
+			return this.SKIP_BODY;
 		}		
 		// The parent's name overrides this tag's switchName, so the status registers with the
 		// enclosing switch.
