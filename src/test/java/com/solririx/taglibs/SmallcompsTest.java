@@ -57,6 +57,15 @@ public class SmallcompsTest {
 	}
 
 	@Test
+	public void switchButtonNameFromTheRequestIsOneScriptName() throws Exception {
+		// switchName sw1$[part] with part 's: the quote cannot stand in a script variable
+		String page = TomcatSupport.get("smallcomps/switchbutton.jsp?part=%27s");
+		assertTrue(page.contains("var sw1_s=new SwitchButton(); \nsw1_s.setting(\"updateSinglePropertyById\","), page);
+		assertTrue(page.contains("<div id=\"sw1_s\">"), page);
+		assertTrue(page.trim().endsWith("<script>sw1_s.load();</script>"), page);
+	}
+
+	@Test
 	public void simplendarValuesAndLanguages() throws Exception {
 		String page = TomcatSupport.get("smallcomps/simplendar.jsp");
 		assertEquals("[a:<input type=\"text\" id=\"d1\" name=\"d1\" size=\"10\" maxlength=\"10\" readonly=\"readonly\" onclick=\"new Calendar().show(this);\" value=\"2020-02-29\">]", part(page, "a"));

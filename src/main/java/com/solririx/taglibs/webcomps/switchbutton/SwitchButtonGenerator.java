@@ -29,7 +29,7 @@ public class SwitchButtonGenerator extends BaseGenerator {
 		this.getHtmlBuilder().append("\n </div>");
 		// load() is written after the closing div, so every addStatus from the nested status
 		// buttons comes before it.
-		this.getHtmlBuilder().append("\n <script>").append(bean.getSwitchName())
+		this.getHtmlBuilder().append("\n <script>").append(jsName(bean.getSwitchName()))
 				.append(".load();</script> \n");
 	}
 
@@ -40,7 +40,7 @@ public class SwitchButtonGenerator extends BaseGenerator {
 			return;
 		}
 		this.switchbox();
-		this.getHtmlBuilder().append("\n <div id=\"").append(bean.getSwitchName())
+		this.getHtmlBuilder().append("\n <div id=\"").append(jsName(bean.getSwitchName()))
 				.append("\">");
 	}
 
@@ -71,9 +71,9 @@ public class SwitchButtonGenerator extends BaseGenerator {
 			System.out.println("this.isNull(operation)||this.isNull(tableName)||this.isNull(idName)||this.isNull(idValue)||this.isNull(statusName)||this.isNull(statusValue)");
 			return this;
 		}		
-		this.getHtmlBuilder().append("<script>\n var ").append(bean.getSwitchName())
+		this.getHtmlBuilder().append("<script>\n var ").append(jsName(bean.getSwitchName()))
 				.append("=new SwitchButton(); \n");
-		this.getHtmlBuilder().append(bean.getSwitchName()).append(".setting(\"").
+		this.getHtmlBuilder().append(jsName(bean.getSwitchName())).append(".setting(\"").
 				append(escapeJsString(operation)).append("\",");
 		this.getHtmlBuilder().append("\"").append(escapeJsString(tableName)).append("\",");
 		this.getHtmlBuilder().append("\"").append(escapeJsString(idName)).append("\",");
@@ -82,11 +82,17 @@ public class SwitchButtonGenerator extends BaseGenerator {
 		this.getHtmlBuilder().append("\"").append(escapeJsString(statusValue)).append("\",");
 		this.getHtmlBuilder().append("\"").append(isSave).append("\");");
 		if (!this.isNull(bean.getAjaxUrl())) {
-			this.getHtmlBuilder().append("\n ").append(bean.getSwitchName()).append(".url=\"")
+			this.getHtmlBuilder().append("\n ").append(jsName(bean.getSwitchName())).append(".url=\"")
 					.append(escapeJsString(bean.getAjaxUrl())).append("\";");
 		}
 		this.getHtmlBuilder().append("\n </script>");
 		return this;
+	}
+
+	// The name is a script variable (also in StatusButtonGenerator) and the div id: characters
+	// that cannot stand in a variable name become "_", e.g. sw'1 gives sw_1.
+	static String jsName(String name) {
+		return name == null ? null : name.replaceAll("(?U)[^\\w$]", "_");
 	}
 
 	private static String escapeJsString(String value) {
