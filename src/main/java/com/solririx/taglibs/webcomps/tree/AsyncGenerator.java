@@ -21,6 +21,7 @@ public class AsyncGenerator extends OriginalTreeGenerator {
 			System.out.println("treeNodesList==null");
 			return null;
 		}
+		treeName = jsIdentifier(treeName);
 		TreeNodeBean treeNodeBean = null;
 		int size = treeNodesList.size();
 		StringBuffer buffer = new StringBuffer();
@@ -83,7 +84,7 @@ public class AsyncGenerator extends OriginalTreeGenerator {
 		 */
 		buffer = new StringBuffer();
 		buffer.append(childBuffer);
-		buffer.append(treeName).append(".addNodeChild('").append(currentNodeId).append("',treeNodeChilds);\n");
+		buffer.append(treeName).append(".addNodeChild('").append(escapeJs(currentNodeId)).append("',treeNodeChilds);\n");
 		treeNodesBuffer.append(buffer.toString());
 		buffer = null;
 
@@ -101,7 +102,7 @@ public class AsyncGenerator extends OriginalTreeGenerator {
 			temp = temp.replaceAll("\n", "");
 			buffer.append("currentNodeDivContent=currentNodeDivContent+'").append(temp).append("';\n");
 		}
-		buffer.append("document.getElementById('").append(DIV_PRIFIX).append(currentNodeId).append("').innerHTML=currentNodeDivContent;");
+		buffer.append("document.getElementById('").append(DIV_PRIFIX).append(escapeJs(currentNodeId)).append("').innerHTML=currentNodeDivContent;");
 		
 		treeNodesBuffer.append(buffer);
 		treeNodesBuffer.append("</script>");
@@ -311,6 +312,26 @@ public class AsyncGenerator extends OriginalTreeGenerator {
 		ovalue = ovalue == null ? propery : ovalue;
 		String value = ovalue.toString();
 		return value;
+	}
+
+	private static String jsIdentifier(String s) {
+		return s == null ? null : s.replaceAll("(?U)[^\\w$.]", "");
+	}
+
+	private static String escapeJs(String s) {
+		if (s == null) {
+			return s;
+		}
+		StringBuilder sb = new StringBuilder(s.length());
+		for (int i = 0; i < s.length(); i++) {
+			char c = s.charAt(i);
+			if (c == '\\' || c == '\'' || c == '"' || c == '<' || c == '>' || c == '&' || c < 0x20 || c == 0x2028 || c == 0x2029) {
+				sb.append(String.format("\\u%04x", (int) c));
+			} else {
+				sb.append(c);
+			}
+		}
+		return sb.toString();
 	}
 
 
