@@ -109,7 +109,7 @@ public class AsyncLoader implements CommonServletBusinessApi {
 		}
 		request.getRequestURI();
 		System.out.println("request.getRequestURL:" + request.getRequestURL());
-		Object obj = tool.createInstance(dataLodaerClass);
+		Object obj = isLoaderClass(dataLodaerClass) ? tool.createInstance(dataLodaerClass) : null;
 		if (obj == null || !(obj instanceof AsyncDatasLoader)) {
 			System.out.println("dataLodaerClass==null");
 		} else {
@@ -136,13 +136,28 @@ public class AsyncLoader implements CommonServletBusinessApi {
 	public void setResponse(HttpServletResponse response) {
 	}
 
+	private static boolean isLoaderClass(String className) {
+		ClassLoader loader = Thread.currentThread().getContextClassLoader();
+		if (loader == null) {
+			loader = AsyncLoader.class.getClassLoader();
+		}
+		try {
+			Class<?> cls = Class.forName(className.trim(), false, loader);
+			return AsyncDatasLoader.class.isAssignableFrom(cls);
+		} catch (ClassNotFoundException e) {
+			return false;
+		} catch (LinkageError e) {
+			return false;
+		}
+	}
+
 	public void out(String message, HttpServletResponse response) {
 		if (message == null || "".equals(message.trim())) {
 			return;
 		}
 		PrintWriter out = null;
 		try {
-			response.setContentType("application/x-www-form-urlencoded; charset=utf-8");
+			response.setContentType("text/html; charset=utf-8");
 			response.setCharacterEncoding("utf-8");
 			out = response.getWriter();
 			out.write(message);
