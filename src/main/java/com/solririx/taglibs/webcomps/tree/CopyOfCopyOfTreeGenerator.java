@@ -164,7 +164,7 @@ public class CopyOfCopyOfTreeGenerator extends BaseGenerator {
 		StringBuffer buffer = new StringBuffer();
 		List bufferList = new ArrayList();
 		bufferList
-				.add("<script type=\"text/javascript\" src=\"http://localhost:8080/taglibs/resources/tree/etree.js\"></script>\n"
+				.add("<script type=\"text/javascript\" src=\"" + getBasePath() + "resources/tree/etree.js\"></script>\n"
 						+ "<script>");
 		bufferList.add(new StringBuilder().append("\nvar ").append(
 				getTreeBean().getTreeName()).append(" = new ETree();\n")
