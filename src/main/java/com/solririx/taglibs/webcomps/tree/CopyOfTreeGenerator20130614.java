@@ -232,7 +232,7 @@ public class CopyOfTreeGenerator20130614 extends BaseGenerator{
 	}
 	
 	public void generateTreeScript(List bufferList) {
-		bufferList.add("<script type=\"text/javascript\" src=\"http://localhost:8080/taglibs/resources/tree/etree.js\"></script>\n<script>");
+		bufferList.add("<script type=\"text/javascript\" src=\"" + getBasePath() + "resources/tree/etree.js\"></script>\n<script>");
 		this.generateIcons(bufferList);
 		this.generateGlobalVariable(bufferList);
 		this.generateTreeNodes(bufferList);
@@ -314,7 +314,7 @@ public class CopyOfTreeGenerator20130614 extends BaseGenerator{
 			  .append(treeTableBean.getHeight()).append("\" style=\"").append(treeTableBean.getStyle()).append("\" class=\"")
 			  .append(treeTableBean.getStyleClass()).append("\" cellspacing=\"0\">");
 		
-		buffer.append("<tr heigh=\"").append(treeTableBean.getRowHeight()).append("\" style=\"").append(treeTableBean.getRowStyle())
+		buffer.append("<tr height=\"").append(treeTableBean.getRowHeight()).append("\" style=\"").append(treeTableBean.getRowStyle())
 			  .append("\" class=\"").append(treeTableBean.getRowClass()).append("\">");
 		
 		colBeans = treeTableBean.getColBeanList();
@@ -376,7 +376,8 @@ public class CopyOfTreeGenerator20130614 extends BaseGenerator{
 						}else if("operation".equalsIgnoreCase(property.trim())){
 							this.generateTreeNodeOperation(bufferList, treeNodeBean);
 						}else{
-							bufferList.add(treeNodeBean.getPropertyValue(property));
+							Object value = treeNodeBean.getPropertyValue(property);
+							bufferList.add(value instanceof String ? escapeHtml((String) value) : value);
 						}
 					}
 					
@@ -820,6 +821,7 @@ public class CopyOfTreeGenerator20130614 extends BaseGenerator{
 			treeId = treeNodeBean.getTreeId();
 			
 			hasChild = this.hasChild(treeId);
+			isOpen = this.isOpen(treeId);
 			
 			if (this.isUseTable()) {
 				buffer = new StringBuffer();
@@ -849,7 +851,8 @@ public class CopyOfTreeGenerator20130614 extends BaseGenerator{
 							}else if("operation".equalsIgnoreCase(property.trim())){
 								this.generateChildNodeOperation(treeNodeBean, bufferList);
 							}else{
-								bufferList.add(treeNodeBean.getPropertyValue(property));
+								Object value = treeNodeBean.getPropertyValue(property);
+								bufferList.add(value instanceof String ? escapeHtml((String) value) : value);
 							}
 						}
 						
@@ -1045,7 +1048,7 @@ public class CopyOfTreeGenerator20130614 extends BaseGenerator{
 		return buffer.toString();
 	}
 	
-	private static String OPERATON_TEMPLATE = null;
+	private String OPERATON_TEMPLATE = null;
 	private static String OPERATON_TREE_ID = "_OPERATON_TREE_ID_";
 	// builds the operation links once with a placeholder id, then substitutes each node's id
 	public String generateNodeOperation_Template(TreeNodeBean treeNodeBean) {
@@ -1280,12 +1283,20 @@ public class CopyOfTreeGenerator20130614 extends BaseGenerator{
 	}
 
 	public static void appendMethodB(String fileName, String content) {
+		FileWriter writer = null;
 		try {
-			FileWriter writer = new FileWriter(fileName, true);
+			writer = new FileWriter(fileName, true);
 			writer.write(content);
-			writer.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (writer!=null) {
+				try {
+					writer.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 
