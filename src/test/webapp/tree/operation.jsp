@@ -9,5 +9,6 @@
 	<w:treeOperation name="Edit" idPrefix="ed_" href="edit.jsp?mode=1" target="work" showCondition='"$[showOperation]"=="yes"'/>
 	<w:treeOperation name="Info" idPrefix="in_" href="info.jsp" treeNodeId="nid"/>
 	<w:treeOperation name="Broken" idPrefix="br_" href="broken.jsp" showCondition="$[showOperation] =="/>
+	<w:treeOperation name="Remove" idPrefix="rm_" event="remove('node')"/>
 </w:tree>
 </body></html>

@@ -70,6 +70,12 @@ public class TreeTest {
 	}
 
 	@Test
+	public void operationWithOnlyAQuotedEventKeepsItsHandler() throws Exception {
+		String page = TomcatSupport.get("tree/operation.jsp");
+		assertTrue(page.contains("<a id='rm_4' href='?treeNodeId=4' target='_blank' onclick='remove(&#39;node&#39;)'>Remove</a>"), page);
+	}
+
+	@Test
 	public void nodeMapTurnsRowsIntoNodesAndUnmappedListDrawsNothing() throws Exception {
 		String page = TomcatSupport.get("tree/map.jsp");
 		assertTrue(page.contains("<a href=\"dept.jsp?treeNodeId=10\" target=\"_self\">部门A</a>"), page);

@@ -924,7 +924,7 @@ public class OriginalTreeGenerator extends BaseGenerator {
 				
 				buffer.append("<a id='"+operationId+"' href='"+getOperationHref(operationBean)+"' target='"+target);
 				if (event != null && !"".equals(event.trim())){
-					buffer.append("' onclick='"+event);
+					buffer.append("' onclick='"+escapeHtml(event));
 				}
 				buffer.append("'>");
 				buffer.append(name);
@@ -943,7 +943,7 @@ public class OriginalTreeGenerator extends BaseGenerator {
 		if (operationBean == null){
 			return "";
 		}
-		String href = operationBean.getHref();
+		String href = (operationBean.getHref() == null)?"":operationBean.getHref();
 		String tempHref = (href == null)?"":href.trim();
 		//支持Javascript事件
 		if (tempHref.toLowerCase().startsWith("javascript")){
@@ -1072,7 +1072,7 @@ public class OriginalTreeGenerator extends BaseGenerator {
 	 */
 	public String generateNodeLinkBegin(TreeNodeBean treeNodeBean){
 		StringBuffer buffer=new StringBuffer();
-		String href = treeNodeBean.getUrl();
+		String href = (treeNodeBean.getUrl() == null)?"":treeNodeBean.getUrl();
 		if (href.indexOf("?") != -1){
 			href = href+"&";
 		}else{
