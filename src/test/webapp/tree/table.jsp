@@ -9,5 +9,6 @@
 		<w:treeTableCol title="操作" property="operation" align="center"/>
 	</w:treeTable>
 	<w:treeOperation name="Edit" idPrefix="ed_" href="edit.jsp" showCondition='"$[showOperation]"=="yes"'/>
+	<w:treeOperation name="Remove" idPrefix="rm_" event="remove('node')"/>
 </w:tree>
 </body></html>

@@ -73,6 +73,8 @@ public class TreeTest {
 	public void operationWithOnlyAQuotedEventKeepsItsHandler() throws Exception {
 		String page = TomcatSupport.get("tree/operation.jsp");
 		assertTrue(page.contains("<a id='rm_4' href='?treeNodeId=4' target='_blank' onclick='remove(&#39;node&#39;)'>Remove</a>"), page);
+		page = TomcatSupport.get("tree/table.jsp");
+		assertTrue(page.contains("<a id='rm_4' href='?treeNodeId=4' target='_blank' onclick='remove(&#39;node&#39;)'>Remove</a>"), page);
 	}
 
 	@Test

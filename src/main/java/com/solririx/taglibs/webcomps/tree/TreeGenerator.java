@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
 
 import neu.sxc.expression.Expression;
 import neu.sxc.expression.ExpressionFactory;
@@ -410,7 +411,7 @@ public class TreeGenerator extends BaseGenerator
 						}
 						else
 						{
-							bufferList.add( treeNodeBean.getPropertyValue( property ) ) ;
+							bufferList.add( escapeHtmlValue( treeNodeBean.getPropertyValue( property ) ) ) ;
 						}
 					}
 					generateTdEnd( bufferList ) ;
@@ -772,6 +773,7 @@ public class TreeGenerator extends BaseGenerator
 			treeNodeBean = treeNodesList.get( n ) ;
 			treeId = treeNodeBean.getTreeId() ;
 			hasChild = this.hasChild( treeId ) ;
+			isOpen = this.isOpen( treeId ) ;
 			if( this.isUseTable() )
 			{
 				generateTrBegin( treeId , treeTableBean , bufferList ) ;
@@ -796,7 +798,7 @@ public class TreeGenerator extends BaseGenerator
 							}
 							else
 							{
-								bufferList.add( treeNodeBean.getPropertyValue( property ) ) ;
+								bufferList.add( escapeHtmlValue( treeNodeBean.getPropertyValue( property ) ) ) ;
 							}
 						}
 						generateTdEnd( bufferList ) ;
@@ -850,7 +852,7 @@ public class TreeGenerator extends BaseGenerator
 		TreeTableColBean colBean = null ;
 		StringBuffer buffer = new StringBuffer() ;
 		
-		buffer.append( "<tr heigh=\"" ).append( treeTableBean.getRowHeight() ).append( "\" style=\"" ).append( treeTableBean.getRowStyle() );
+		buffer.append( "<tr height=\"" ).append( treeTableBean.getRowHeight() ).append( "\" style=\"" ).append( treeTableBean.getRowStyle() );
 		buffer.append( "\" class=\"" ).append( treeTableBean.getRowClass() ).append( "\">" );
 		colBeans = treeTableBean.getColBeanList() ;
 		if( colBeans != null )
@@ -885,7 +887,7 @@ public class TreeGenerator extends BaseGenerator
 	public void generateTrBegin( String treeId , TreeTableBean treeTableBean , List bufferList )
 	{
 		StringBuffer buffer = new StringBuffer() ;
-		buffer.append( "<tr id=\"_TB_" ).append( escapeHtml( treeId ) ).append( "\" cd=\"\" heigh=\"" ).append( treeTableBean.getRowHeight() );
+		buffer.append( "<tr id=\"_TB_" ).append( escapeHtml( treeId ) ).append( "\" cd=\"\" height=\"" ).append( treeTableBean.getRowHeight() );
 		buffer.append( "\" style=\"" ).append( treeTableBean.getRowStyle() ).append( "\" class=\"" ).append( treeTableBean.getRowClass() ).append( "\">");
 		bufferList.add( buffer.toString() ) ;
 		buffer = null ;
@@ -1138,7 +1140,7 @@ public class TreeGenerator extends BaseGenerator
 			buffer.append( "<a id='" ).append( operationId ).append( "' href='" ).append( this.getOperationHref( operationBean ) ).append( "' target='" ).append( target ) ;
 			if( event != null && !"".equals( event.trim() ) )
 			{
-				buffer.append( "' onclick='" ).append( event ) ;
+				buffer.append( "' onclick='" ).append( escapeHtml( event ) ) ;
 			}
 			buffer.append( "'>" ) ;
 			buffer.append( name ) ;
@@ -1207,7 +1209,7 @@ public class TreeGenerator extends BaseGenerator
 			}
 			paramValue = tool.getBeanPropertyValue( treeNodeBean , paramName ) ;
 			paramValue = paramValue == null ? defValue : paramValue ;
-			tempExpression = tempExpression.replaceAll( "\\$\\[" + param + "\\]" , paramValue.toString() ) ;
+			tempExpression = tempExpression.replaceAll( "\\$\\[" + param + "\\]" , Matcher.quoteReplacement( paramValue.toString() ) ) ;
 		}
 		return tempExpression ;
 	}
@@ -1220,6 +1222,7 @@ public class TreeGenerator extends BaseGenerator
 		}
 		String href = operationBean.getHref() ;
 		String tempHref = href == null ? "" : href.trim() ;
+		href = href == null ? "" : href ;
 		if( tempHref.toLowerCase().startsWith( "javascript" ) )
 		{
 			return href ;
@@ -1276,7 +1279,7 @@ public class TreeGenerator extends BaseGenerator
 	public String generateNodeLinkBegin( TreeNodeBean treeNodeBean )
 	{
 		StringBuffer buffer = new StringBuffer() ;
-		String href = treeNodeBean.getUrl() ;
+		String href = treeNodeBean.getUrl() == null ? "" : treeNodeBean.getUrl() ;
 		if( href.indexOf( "?" ) != -1 )
 		{
 			href = href + "&" ;
@@ -1323,6 +1326,11 @@ public class TreeGenerator extends BaseGenerator
 			}
 		}
 		return buffer.toString() ;
+	}
+	
+	private static String escapeHtmlValue( Object value )
+	{
+		return value == null ? null : escapeHtml( value.toString() ) ;
 	}
 	
 	private static String escapeJs( String value )
