@@ -790,6 +790,7 @@ public class TreeHTMLGenerator extends BaseGenerator {
             treeNodeBean = treeNodesList.get(n);
             treeId = treeNodeBean.getTreeId();
             hasChild = this.hasChild(treeId);
+            isOpen = this.isOpen(treeId);
             if (this.isUseTable()) {
                 generateTrBegin(treeId, treeTableBean, bufferList);
                 colBeans = treeTableBean.getColBeanList();
@@ -852,7 +853,7 @@ public class TreeHTMLGenerator extends BaseGenerator {
         List<TreeTableColBean> colBeans = null;
         TreeTableColBean colBean = null;
         StringBuffer buffer = new StringBuffer();
-        buffer.append("<tr heigh=\"" + treeTableBean.getRowHeight() + "\"" + " style=\"" + treeTableBean.getRowStyle() + "\"" + " class=\"" + treeTableBean.getRowClass() + "\"" + ">");
+        buffer.append("<tr height=\"" + treeTableBean.getRowHeight() + "\"" + " style=\"" + treeTableBean.getRowStyle() + "\"" + " class=\"" + treeTableBean.getRowClass() + "\"" + ">");
         colBeans = treeTableBean.getColBeanList();
         if (colBeans != null) {
             int isize = colBeans.size();
@@ -884,7 +885,7 @@ public class TreeHTMLGenerator extends BaseGenerator {
      */
     public void generateTrBegin(String treeId, TreeTableBean treeTableBean, List bufferList) {
         StringBuffer buffer = new StringBuffer();
-        buffer.append("<tr id=\"_TB_" + escapeHtml(treeId) + "\" cd=\"\" heigh=\"" + treeTableBean.getRowHeight() + "\"" + " style=\"" + treeTableBean.getRowStyle() + "\"" + " class=\"" + treeTableBean.getRowClass() + "\"" + ">");
+        buffer.append("<tr id=\"_TB_" + escapeHtml(treeId) + "\" cd=\"\" height=\"" + treeTableBean.getRowHeight() + "\"" + " style=\"" + treeTableBean.getRowStyle() + "\"" + " class=\"" + treeTableBean.getRowClass() + "\"" + ">");
         bufferList.add(buffer.toString());
         buffer = null;
     }
@@ -1109,9 +1110,13 @@ public class TreeHTMLGenerator extends BaseGenerator {
         String name = null;
         String target = null;
         String event = null;
+        boolean hasCondition = false;
         int size = operationsList.size();
         for (int i = 0; i < size; i++) {
             operationBean = operationsList.get(i);
+            if (!this.isNull(operationBean.getShowCondition())) {
+                hasCondition = true;
+            }
             // 如果节点不符合显示条件，则跳过不显示
             if (!this.evaluateCondition(operationBean.getShowCondition(), treeNodeBean)) {
                 continue;
@@ -1130,8 +1135,10 @@ public class TreeHTMLGenerator extends BaseGenerator {
             buffer.append(name);
             buffer.append("</a>");
         }
-        OPERATON_TEMPLATE = buffer.toString();
-        return this.doReplace(OPERATON_TEMPLATE, TREE_ID_TEMPLATE, escapeHtml(treeNodeBean.getTreeId()));
+        if (!hasCondition) {
+            OPERATON_TEMPLATE = buffer.toString();
+        }
+        return this.doReplace(buffer.toString(), TREE_ID_TEMPLATE, escapeHtml(treeNodeBean.getTreeId()));
     }
 
     /**
@@ -1150,6 +1157,7 @@ public class TreeHTMLGenerator extends BaseGenerator {
             //如果操作链接为js，则直接返回
             return href;
         }
+        href = (href == null) ? "" : href;
         if (href.indexOf("?") != -1) {
             href += "&";
         } else {
@@ -1224,8 +1232,8 @@ public class TreeHTMLGenerator extends BaseGenerator {
             paramValue = tool.getBeanPropertyValue(treeNodeBean, paramName);
             paramValue = (paramValue == null) ? defValue : paramValue;
             // 进行参数替换
-            tempExpression = tempExpression.replaceAll("\\$\\[" + param + "\\]", paramValue
-                    .toString());
+            tempExpression = tempExpression.replaceAll("\\$\\[" + param + "\\]", java.util.regex.Matcher.quoteReplacement(paramValue
+                    .toString()));
         }
         return tempExpression;
     }
