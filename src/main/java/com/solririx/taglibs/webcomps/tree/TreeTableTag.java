@@ -193,6 +193,7 @@ public class TreeTableTag extends BaseTag {
 		}
 		if (parentTag == null) {
 			// Outside any TreeTag this tag does nothing.
+			colBeanList = new ArrayList<TreeTableColBean>();
 			return EVAL_PAGE;
 		}
 		init(TreeTableBean.class.getName(),
@@ -206,6 +207,7 @@ public class TreeTableTag extends BaseTag {
 			tbb.setColBeanList(getColBeanList());
 			parentTag.setTreeTableBean(tbb);
 		}
+		colBeanList = new ArrayList<TreeTableColBean>();
 		return EVAL_PAGE;
 	}
 
