@@ -5,4 +5,4 @@
 <w:tree treeName="t1" treeList="nodes" checkedTreeList="checked" useCheckBox="true" useLink="true"
 	useNodeImage="true" chooseStyle='<%= request.getParameter("style") %>' expandAll='<%= request.getParameter("expand") %>'
 	cacheElementName="treeIds" cahceElementIdSuffix="_SNS"/>
-</form></body></html>
+</form>[<%= nodes.size() %> nodes, <%= checked.size() %> checked]</body></html>

@@ -43,6 +43,12 @@ public class TreeTest {
 	}
 
 	@Test
+	public void treeLeavesThePageListsAsTheyWere() throws Exception {
+		String page = TomcatSupport.get("tree/tree.jsp");
+		assertTrue(page.contains("[4 nodes, 3 checked]"), page);
+	}
+
+	@Test
 	public void norStyleAndCollapsedTree() throws Exception {
 		String page = TomcatSupport.get("tree/tree.jsp?style=nor&expand=false");
 		assertTrue(page.contains("t1.BSS='nor'"), page);

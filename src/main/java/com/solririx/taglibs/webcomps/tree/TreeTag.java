@@ -262,7 +262,7 @@ public class TreeTag extends BaseTag {
 		TreeNodeMapBean treeMapBean = getMapBean();
 		if (treeMapBean == null) {
 			if (tempList.get(0) instanceof TreeNodeBean) {
-				return tempList;
+				return new ArrayList<TreeNodeBean>(tempList);
 			}
 			return null;
 		}
@@ -625,7 +625,7 @@ public class TreeTag extends BaseTag {
 	 * 
 	 * @return
 	 */
-	public static TreeIconsBean getDefaultIconsBean() {
+	public static synchronized TreeIconsBean getDefaultIconsBean() {
 
 		// The default icons are built on the first call and shared by every tree afterwards, so
 		// later edits to the properties file are not reread.
