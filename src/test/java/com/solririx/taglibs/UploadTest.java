@@ -124,6 +124,15 @@ public class UploadTest {
 	}
 
 	@Test
+	public void aFileWithoutExtensionKeepsItsName() throws Exception {
+		upload("LICENSE", "terms".getBytes(StandardCharsets.UTF_8));
+		String[] row = rows(send("list", "")).get(0);
+		assertEquals("LICENSE", row[1]);
+		assertEquals("", row[2]);
+		send("clean", "");
+	}
+
+	@Test
 	public void removeOfAnUnknownIdLeavesTheListAndCleanEmptiesIt() throws Exception {
 		upload("keep.txt", "keep".getBytes(StandardCharsets.UTF_8));
 		assertEquals("[]", send("remove", "&removeFileIdValue=noSuchId"));

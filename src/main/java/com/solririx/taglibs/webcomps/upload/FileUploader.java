@@ -269,10 +269,10 @@ public class FileUploader {
 			StringBuffer rowBuffer = new StringBuffer();
 			rowBuffer.append("\n{");
 			rowBuffer.append("fileId:\"").append(fileIdArray[k]).append("\",");
-			rowBuffer.append("fileName:\"").append(fileNameArray[k]).append("\",");
-			rowBuffer.append("fileFormat:\"").append(fileFormatArray[k]).append("\",");
+			rowBuffer.append("fileName:\"").append(UploadGenerator.escapeJs(fileNameArray[k])).append("\",");
+			rowBuffer.append("fileFormat:\"").append(UploadGenerator.escapeJs(fileFormatArray[k])).append("\",");
 			rowBuffer.append("fileSize:\"").append(fileSizeArray[k]).append("\",");
-			rowBuffer.append("diskPath:\"").append(diskPathArray[k]).append("\",");
+			rowBuffer.append("diskPath:\"").append(UploadGenerator.escapeJs(diskPathArray[k])).append("\",");
 			rowBuffer.append("createTime:\"").append(createTimeArray[k]).append("\"}");
 			if (k < (fileIdArray.length -1) && j < (newSize -1)) {
 				rowBuffer.append(",");
@@ -336,10 +336,10 @@ public class FileUploader {
 			StringBuffer rowBuffer = new StringBuffer();
 			rowBuffer.append("\n{");
 			rowBuffer.append("fileId:\"").append(fileIdArray[i]).append("\",");
-			rowBuffer.append("fileName:\"").append(fileNameArray[i]).append("\",");
-			rowBuffer.append("fileFormat:\"").append(fileFormatArray[i]).append("\",");
+			rowBuffer.append("fileName:\"").append(UploadGenerator.escapeJs(fileNameArray[i])).append("\",");
+			rowBuffer.append("fileFormat:\"").append(UploadGenerator.escapeJs(fileFormatArray[i])).append("\",");
 			rowBuffer.append("fileSize:\"").append(fileSizeArray[i]).append("\",");
-			rowBuffer.append("diskPath:\"").append(diskPathArray[i]).append("\",");
+			rowBuffer.append("diskPath:\"").append(UploadGenerator.escapeJs(diskPathArray[i])).append("\",");
 			rowBuffer.append("createTime:\"").append(createTimeArray[i]).append("\"}");
 			if (i < (fileIdArray.length - 1)) {
 				rowBuffer.append(",");
@@ -375,7 +375,7 @@ public class FileUploader {
 			return;
 		}
 		DiskFileItemFactory factory = new DiskFileItemFactory();
-		factory.setSizeThreshold(1024000000);
+		factory.setSizeThreshold(DiskFileItemFactory.DEFAULT_SIZE_THRESHOLD);
 		String base = this.getDiskPath();
 		File file = new File(base);
 		if (!file.exists()) {
@@ -409,7 +409,8 @@ public class FileUploader {
 				// keep only the last path segment of the client-supplied name
 				fileName = fileName.substring(Math.max(fileName.lastIndexOf('/'), fileName.lastIndexOf('\\')) + 1);
 				extend = this.getFileFormat(fileName);
-				fileName = getFileName(fileName);
+				fileName = (extend == null) ? fileName : getFileName(fileName);
+				extend = (extend == null) ? "" : extend;
 				// get the name not repeat from disk
 				fileName = getFileName(base, fileName, extend);
 				diskPath = base + "/" + fileName + "." + extend;
@@ -696,6 +697,10 @@ public class FileUploader {
 		fileFormat = fileFormat.startsWith(".") ? fileFormat.substring(1, fileFormat.length()) : fileFormat;
 		BufferedImage bufferImage = this.readImageFile(filePath, fileFormat);
 		try {
+			if (bufferImage == null) {
+				response.sendError(HttpServletResponse.SC_NOT_FOUND);
+				return;
+			}
 			ImageIO.write(bufferImage, fileFormat,response.getOutputStream());
 		} catch (IOException e) {
 			return;
@@ -720,15 +725,18 @@ public class FileUploader {
             response.setContentType("application/octet-stream");   
                
             InputStream in = new BufferedInputStream(new FileInputStream(file));   
+            try {
             byte[] b = new byte[2048];   
             int n = -1;   
             OutputStream out = new BufferedOutputStream(response.getOutputStream());
             while ((n = in.read(b)) != -1) {
             	out.write(b, 0, n);
             } 
-            in.close();   
             out.flush();
             out.close();
+            } finally {
+            	in.close();
+            }
         } catch (IOException ex) {   
             throw ex;   
         }   
@@ -755,17 +763,29 @@ public class FileUploader {
 	
 	public BufferedImage readImageFile(String path, String formatName)
 	{
+		FileInputStream fis = null;
+		ImageInputStream iis = null;
 		try {
-			FileInputStream fis = new FileInputStream(path);
+			fis = new FileInputStream(path);
 			Iterator<ImageReader> it = ImageIO.getImageReadersByFormatName(formatName);
 			ImageReader imageReader = it.next();
-			ImageInputStream iis = ImageIO.createImageInputStream(fis);
+			iis = ImageIO.createImageInputStream(fis);
 			imageReader.setInput(iis, true);
 			ImageReadParam param = imageReader.getDefaultReadParam();
 			BufferedImage bi = imageReader.read(0, param);
 			return bi;
 		} catch (Exception e) {
 			return null;
+		} finally {
+			try {
+				if (iis != null) {
+					iis.close();
+				}
+				if (fis != null) {
+					fis.close();
+				}
+			} catch (IOException e) {
+			}
 		}
 	}
 	

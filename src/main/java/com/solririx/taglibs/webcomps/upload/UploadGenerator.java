@@ -793,7 +793,7 @@ public class UploadGenerator extends BaseGenerator
      * Escapes a value for use inside a double-quoted JavaScript string literal in an HTML script
      * block.
      */
-    private static String escapeJs(String value)
+    static String escapeJs(String value)
     {
 	// Null stays null, so callers' isNull checks still drop unset values after escaping.
 	if (value == null)
