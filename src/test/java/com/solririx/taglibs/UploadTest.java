@@ -77,6 +77,13 @@ public class UploadTest {
 	}
 
 	@Test
+	public void uploadScriptKeepsQuotesOfThePromptAndCustomSettings() throws Exception {
+		String page = TomcatSupport.get("upload/upload.jsp");
+		assertTrue(page.contains("__promptMessage=\"请先点\\\"上传\\\"\";"), page);
+		assertTrue(page.contains("hint:\"say \\\"hi\\\"\""), page);
+	}
+
+	@Test
 	public void uploadServerKeepsStoresAndServesFiles() throws Exception {
 		ByteArrayOutputStream png = new ByteArrayOutputStream();
 		ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", png);

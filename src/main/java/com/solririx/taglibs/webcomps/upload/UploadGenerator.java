@@ -148,7 +148,7 @@ public class UploadGenerator extends BaseGenerator
 	//is or not prompt for user
 	this.getHtmlBuilder().append("__isWarn=").append(settingBean.getIsLeaveWarn()).append(";\n");
 	this.getHtmlBuilder().append("if(__isWarn){\tWarn();}\n");
-	this.getHtmlBuilder().append("__promptMessage=\"").append(settingBean.getPromptMessage()).append("\";\n");
+	this.getHtmlBuilder().append("__promptMessage=\"").append(escapeJs(settingBean.getPromptMessage())).append("\";\n");
 	this.getHtmlBuilder().append("</script>  \n");
     }
 
@@ -333,7 +333,7 @@ public class UploadGenerator extends BaseGenerator
 	    {
 		customBean = customBeans.get(i);
 		String name = customBean.getName();
-		String value = customBean.getValue();
+		String value = escapeJs(customBean.getValue());
 		if (isNull(name) || isNull(value))
 		    continue;
 		buffer.append(name).append(":\"").append(value).append("\"");
