@@ -219,7 +219,7 @@ public class UploadSettingTag extends BaseTag {
 		// Outside any UploadTag, the tag is silently ignored: no error is raised and no settings
 		// are recorded.
 		if (uploadTag == null) {
-			return Tag.EVAL_PAGE;
+			return Tag.SKIP_BODY;
 		}
 
 		// 将标签属性复制到设置对象并交给外层上传标签
@@ -231,7 +231,7 @@ public class UploadSettingTag extends BaseTag {
 		// A fresh bean is built on every call, so the outer tag never shares a bean with an
 		// earlier invocation.
 		uploadTag.setSettingBean(settingBean);
-		return Tag.EVAL_PAGE;
+		return Tag.SKIP_BODY;
 	}
 
 	/**
