@@ -30,6 +30,9 @@ public class UploadTag extends BaseTag {
 		// and generator classes and must run before generateEndTag.
 		super.init(UploadBean.class.getName(), UploadGenerator.class.getName());
 		generateEndTag();
+		// Beans added by nested tags belong to this render only; a reused instance starts empty.
+		postParamsBeans = null;
+		customBeans = null;
 		return EVAL_PAGE;
 	}
 	
