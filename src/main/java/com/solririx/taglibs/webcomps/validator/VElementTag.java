@@ -81,7 +81,9 @@ public class VElementTag extends BaseTag {
 		{
 			// Nested VMessageTag tags end before this one, so getMessages() already holds their
 			// messages.
-			validate.addElement(getFormId(),getId(),getTypes(),getEvent(),getSubmitValidate(),getShowNormal(),getMessages());
+			List<VMessageBean> copied = getMessages()==null ? null : new ArrayList<VMessageBean>(getMessages());
+			validate.addElement(getFormId(),getId(),getTypes(),getEvent(),getSubmitValidate(),getShowNormal(),copied);
+			this.clearList();
 			return EVAL_PAGE;
 		}
 		else if(isNull(getEvent()))
