@@ -10,3 +10,4 @@
 <w:vMessage id="name" email="true" url="true" level="error" content="m-email"/>
 <w:vRule type="even" tester="/^\d*[02468]$/" correctMessage="even-ok"/>
 <w:init id="name" size="20" maxlength="10" initValue="abc"/>
+<w:vMessage id="quote" type="isnull" level="error" content='Type "yes"'/>

@@ -79,6 +79,12 @@ public class ValidatorTest {
 	}
 
 	@Test
+	public void standaloneMessageWithQuotesStaysOneString() throws Exception {
+		String page = TomcatSupport.get("validator/standalone.jsp");
+		assertTrue(page.contains("__vmessage(\"quote\",\"isnull\",\"error\",\"Type \\\"yes\\\"\");"), page);
+	}
+
+	@Test
 	public void messageFlagsDecideLevelAndType() throws Exception {
 		String page = TomcatSupport.get("validator/standalone.jsp");
 		assertTrue(page.contains("__vmessage(\"name\",\"isnull\",\"normal\",\"m-normal\");"), page);

@@ -46,10 +46,29 @@ public class VMessageGenerator extends BaseGenerator {
 		// script string.
 		StringBuffer script = new StringBuffer();
 		
-		script.append("__vmessage(\"").append(messageBean.getId()).append("\",\"").append(messageBean.getType()).append("\",\"").append(messageBean.getLevel()).append("\",\"").append(messageBean.getContent()).append("\");");
+		script.append("__vmessage(\"").append(escapeScript(messageBean.getId())).append("\",\"").append(escapeScript(messageBean.getType())).append("\",\"").append(escapeScript(messageBean.getLevel())).append("\",\"").append(escapeScript(messageBean.getContent())).append("\");");
 		getHtmlBuilder().script(script.toString());
 		
 		
+	}
+	
+	public static String escapeScript(Object value)
+	{
+		String s = String.valueOf(value);
+		StringBuilder out = new StringBuilder(s.length());
+		for (int i = 0; i < s.length(); i++) {
+			char c = s.charAt(i);
+			switch (c) {
+				case '\\': out.append("\\\\"); break;
+				case '"': out.append("\\\""); break;
+				case '\n': out.append("\\n"); break;
+				case '\r': out.append("\\r"); break;
+				case '\u2028': out.append("\\u2028"); break;
+				case '\u2029': out.append("\\u2029"); break;
+				default: out.append(c);
+			}
+		}
+		return out.toString();
 	}
 	
 }
