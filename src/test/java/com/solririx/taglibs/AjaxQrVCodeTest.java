@@ -81,4 +81,10 @@ public class AjaxQrVCodeTest {
 			assertTrue(shown.matches(c[2]), shown);
 		}
 	}
+
+	@Test
+	public void vcodeTipWithApostropheStaysInItsTitle() throws Exception {
+		String page = TomcatSupport.get("comps/vcode.jsp?tip=Can%27t+read");
+		assertTrue(page.contains("<a href='javascript:void(0);' onclick='__reloadVCode();' title='Can&#39;t read' style='cursor:hand;' >Can't read</a>"), page);
+	}
 }

@@ -86,7 +86,7 @@ public class VCodeGenerator extends BaseGenerator {
         	style = (style==null || "".equals(style.trim()))?"cursor:hand;":style;
         	
         	// The tip serves as both the link title and the link text.
-        	getHtmlBuilder().append("<a href='javascript:void(0);' onclick='__reloadVCode();' title='").append(tip).append("'")
+        	getHtmlBuilder().append("<a href='javascript:void(0);' onclick='__reloadVCode();' title='").append(tip.replace("'", "&#39;")).append("'")
         				    .append(" style='").append(style).append("' >")
         					.append(tip).append("</a>");
         }
