@@ -31,6 +31,7 @@ public class TrGenerator extends BaseHtmlGenerator {
 	
 	@Override
 	public void generateEndTag() {
+		if (getTrBean() == null) return;
 		this.trEnd();
 	}
 	
