@@ -62,6 +62,8 @@ public class SmallcompsTest {
 		String page = TomcatSupport.get("smallcomps/switchbutton.jsp?part=%27s");
 		assertTrue(page.contains("var sw1_s=new SwitchButton(); \nsw1_s.setting(\"updateSinglePropertyById\","), page);
 		assertTrue(page.contains("<div id=\"sw1_s\">"), page);
+		assertTrue(page.contains("javascript:sw1_s.doSwitch('btnB_btnbox');"), page);
+		assertTrue(page.contains("<script>sw1_s.addStatus(\"btnB_btnbox\","), page);
 		assertTrue(page.trim().endsWith("<script>sw1_s.load();</script>"), page);
 	}
 

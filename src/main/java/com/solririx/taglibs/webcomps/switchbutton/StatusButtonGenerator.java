@@ -120,7 +120,7 @@ public class StatusButtonGenerator extends BaseHtmlGenerator {
 			return;
 		}
 		this.getHtmlBuilder().append("<script>")
-				.append(bean.getSwitchName()).append(".addStatus(");
+				.append(SwitchButtonGenerator.jsName(bean.getSwitchName())).append(".addStatus(");
 		String buttonBoxId = this.getButtonId() + "_btnbox";
 		this.getHtmlBuilder().append("\"").append(buttonBoxId).append("\",");
 		String lableBoxId = this.getButtonId() + "_labelbox";
@@ -185,7 +185,7 @@ public class StatusButtonGenerator extends BaseHtmlGenerator {
 		String buttonBoxId = this.getButtonId() + "_btnbox";
 		// Clicking switches to this status's button box, e.g. switchName sw1 and id ok give
 		// javascript:sw1.doSwitch('ok_btnbox');
-		String href = "javascript:" + bean.getSwitchName() + ".doSwitch('"
+		String href = "javascript:" + SwitchButtonGenerator.jsName(bean.getSwitchName()) + ".doSwitch('"
 				+ buttonBoxId + "');";
 		String id = this.getButtonId();
 		this.getHtmlBuilder().a(href).append(" id=\"").append(id + "_link")
