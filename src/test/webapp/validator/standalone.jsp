@@ -2,6 +2,7 @@
 <%@ taglib prefix="w" uri="/solririx-webcomps" %>
 <w:vElement id="name" formId="f2" isNull="true" event="onkeyup">
 	<w:vMessage type="isnull" level="error" content="name-error"/>
+	<w:vMessage type="isnull" level="normal" content='Type "a name"'/>
 </w:vElement>
 <w:vElement id="quiet" isNull="true"/>
 <w:vMessage id="name" type="isnull" normal="true" error="true" content="m-normal"/>

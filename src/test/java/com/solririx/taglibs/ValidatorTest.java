@@ -82,6 +82,7 @@ public class ValidatorTest {
 	public void standaloneMessageWithQuotesStaysOneString() throws Exception {
 		String page = TomcatSupport.get("validator/standalone.jsp");
 		assertTrue(page.contains("__vmessage(\"quote\",\"isnull\",\"error\",\"Type \\\"yes\\\"\");"), page);
+		assertTrue(page.contains("__vmessage(\"name\",\"isnull\",\"normal\",\"Type \\\"a name\\\"\");\n"), page);
 	}
 
 	@Test

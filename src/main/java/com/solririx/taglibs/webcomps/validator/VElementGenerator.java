@@ -66,7 +66,7 @@ public class VElementGenerator extends BaseGenerator {
                 // so the message is skipped.
                 id = (id == null || "".equals(id.trim())) ? "" : id.trim();
                 if("".equals(id))continue;
-                script.append("__vmessage(\"").append(id).append("\",\"").append(message.getType()).append("\",\"").append(message.getLevel()).append("\",\"").append(message.getContent()).append("\");\n");
+                script.append("__vmessage(\"").append(id).append("\",\"").append(message.getType()).append("\",\"").append(message.getLevel()).append("\",\"").append(VMessageGenerator.escapeScript(message.getContent())).append("\");\n");
             }
         }
         
