@@ -11,3 +11,8 @@
 <w:validator formId="f3" showNormal="false" defaultFireEvent="onchange">
 	<w:vElement id="zip" types="Number"/>
 </w:validator>
+<w:validator formId="f4" showNormal="false">
+	<w:vElement id="q" types="number">
+		<w:vMessage type="number" level="error" content='Type "1"'/>
+	</w:vElement>
+</w:validator>

@@ -67,6 +67,12 @@ public class ValidatorTest {
 	}
 
 	@Test
+	public void validatorMessageWithQuotesStaysOneString() throws Exception {
+		String page = TomcatSupport.get("validator/validator.jsp");
+		assertTrue(page.contains("__vmessage(\"q\",\"number\",\"error\",\"Type \\\"1\\\"\");\n"), page);
+	}
+
+	@Test
 	public void standaloneTagsWriteTheirOwnScripts() throws Exception {
 		String page = TomcatSupport.get("validator/standalone.jsp");
 		assertTrue(page.contains("__vtask(\"f2\",\"name\",\"isnull\",\"onkeyup\",false,true);\n"

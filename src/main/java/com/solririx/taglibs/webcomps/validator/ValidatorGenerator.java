@@ -175,7 +175,7 @@ public class ValidatorGenerator extends BaseGenerator {
 	        				script.append("__vmessage(\"").append(id).append("\",\"");
 	        				script.append(message.getType()).append("\",\"");
 	        				script.append(message.getLevel()).append("\",\"");
-	        				script.append(message.getContent()).append("\");\n");
+	        				script.append(VMessageGenerator.escapeScript(message.getContent())).append("\");\n");
         				}
         			}
         		}
@@ -188,7 +188,7 @@ public class ValidatorGenerator extends BaseGenerator {
         	for (VMessageBean message : tagMessages) {
         		if(!isNull(message.getId())){
         			script.append("__vmessage(\"").append(message.getId().trim()).append("\",\"").append(message.getType()).append("\",\"")
-        				  .append(message.getLevel()).append("\",\"").append(message.getContent()).append("\");\n");
+        				  .append(message.getLevel()).append("\",\"").append(VMessageGenerator.escapeScript(message.getContent())).append("\");\n");
         		}
         	}
         }
