@@ -3,6 +3,7 @@ package com.solririx.taglibs.html.formelements.generators;
 import com.solririx.taglibs.base.GeneratorApi;
 import com.solririx.taglibs.html.BaseHtmlGenerator;
 import com.solririx.taglibs.html.formelements.beans.TextBean;
+import com.solririx.taglibs.webcomps.validator.VMessageGenerator;
 
 import java.util.List;
 
@@ -151,13 +152,13 @@ public class TextGenerator extends BaseHtmlGenerator {
 		if (!this.isNull(normalMessage)) {
 			buffer.append("__vmessage(\"").append(elementId).append("\",")
 					.append(style).append(",\"normal\",\"")
-					.append(normalMessage).append("\");\n");
+					.append(VMessageGenerator.escapeScript(normalMessage)).append("\");\n");
 		}
 
 		String errorMessage = textBean.getvErrorMessage();
 		if (!this.isNull(errorMessage)) {
 			buffer.append("__vmessage(\"").append(elementId).append("\",")
-					.append(style).append(",\"error\",\"").append(errorMessage)
+					.append(style).append(",\"error\",\"").append(VMessageGenerator.escapeScript(errorMessage))
 					.append("\");\n");
 		}
 
@@ -165,7 +166,7 @@ public class TextGenerator extends BaseHtmlGenerator {
 		if (!this.isNull(correctMessage)) {
 			buffer.append("__vmessage(\"").append(elementId).append("\",")
 					.append(style).append(",\"correct\",\"")
-					.append(correctMessage).append("\");\n");
+					.append(VMessageGenerator.escapeScript(correctMessage)).append("\");\n");
 		}
 
 		this.getHtmlBuilder().script(buffer.toString());
