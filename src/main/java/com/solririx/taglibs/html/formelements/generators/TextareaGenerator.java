@@ -3,6 +3,7 @@ package com.solririx.taglibs.html.formelements.generators;
 import com.solririx.taglibs.base.GeneratorApi;
 import com.solririx.taglibs.html.BaseHtmlGenerator;
 import com.solririx.taglibs.html.formelements.beans.TextareaBean;
+import com.solririx.taglibs.webcomps.validator.VMessageGenerator;
 
 import java.util.List;
 
@@ -155,19 +156,19 @@ public class TextareaGenerator extends BaseHtmlGenerator {
     	String normalMessage = textareaBean.getvNormalMessage();
     	if (!isNull(normalMessage)) {
     		script.append("__vmessage(\"").append(elementId).append("\",").append(type).append(",\"normal\",\"");    		
-    		script.append(normalMessage).append("\");\n");
+    		script.append(VMessageGenerator.escapeScript(normalMessage)).append("\");\n");
     	}    	
     	
     	String errorMessage = textareaBean.getvErrorMessage();
     	if (!isNull(errorMessage)) {
     		script.append("__vmessage(\"").append(elementId).append("\",").append(type).append(",\"error\",\"");    		
-    		script.append(errorMessage).append("\");\n");
+    		script.append(VMessageGenerator.escapeScript(errorMessage)).append("\");\n");
     	}
     	
     	String correctMessage = textareaBean.getvCorrectMessage();
     	if (!isNull(correctMessage)) {
     		script.append("__vmessage(\"").append(elementId).append("\",").append(type).append(",\"correct\",\"");    		
-    		script.append(correctMessage).append("\");\n");
+    		script.append(VMessageGenerator.escapeScript(correctMessage)).append("\");\n");
     	}
 		
     	this.getHtmlBuilder().script(script.toString());
