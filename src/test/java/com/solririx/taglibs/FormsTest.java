@@ -114,7 +114,9 @@ public class FormsTest {
 	@Test
 	public void parameterWritesItsHiddenInputOnItsOwn() throws Exception {
 		String page = TomcatSupport.get("forms/parameter.jsp");
-		has(page, "P1[<input type=\"hidden\" id=\"pid\" name=\"pid\" value=\"a&quot;b\"/>]a\"b", "P2[]");
+		has(page, "P1[<input type=\"hidden\" id=\"pid\" name=\"pid\" value=\"a&quot;b\"/>]a\"b", "P2[]",
+				// a key that holds a list caches the list itself
+				"P3[]true");
 	}
 
 	@Test

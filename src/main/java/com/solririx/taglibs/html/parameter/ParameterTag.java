@@ -176,9 +176,9 @@ public class ParameterTag extends BaseHtmlTag {
 		tempVars = fillVars(this.cacheScope);
 		setCacheScope(tempVars);
 		
-		// The resolved value, not the raw attribute, is substituted and stored back as a String.
-		if(getValue() != null){
-			tempVars = fillVars(getValue().toString());
+		// The raw attribute is substituted and stored back; the lookup happens in getValue.
+		if(super.getValue() != null){
+			tempVars = fillVars(super.getValue().toString());
 			setValue(tempVars);
 		}
 
