@@ -66,7 +66,7 @@ public class SheetMapBean extends BaseBean {
     	ColMapBean colMapBean=null;
     	int size=colMapList.size();
     	for(int i=0;i<size;i++){
-    		colMapBean=(ColMapBean)colMapList.get(i);
+    		colMapBean=colMapList.get(i);
     		if(colMapBean==null){
     			continue;
     		}

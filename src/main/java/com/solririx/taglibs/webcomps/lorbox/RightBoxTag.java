@@ -156,7 +156,7 @@ public class RightBoxTag extends BaseTag{
 		// as they stand after filtProperyNameVar. Any call to setRightBoxBean on the parent
 		// replaces whatever bean it held before.
 		RightBoxBean rightBoxBean = new RightBoxBean();
-		tool.copyProperties(((RightBoxTag)this), rightBoxBean);
+		tool.copyProperties(this, rightBoxBean);
 		lorBoxTag.setRightBoxBean(rightBoxBean);
 		return EVAL_PAGE;
 	}

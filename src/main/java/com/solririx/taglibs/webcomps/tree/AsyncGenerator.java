@@ -132,7 +132,7 @@ public class AsyncGenerator extends OriginalTreeGenerator {
 
 		int nsize = treeNodesList.size();
 		for (int n = 0; n < nsize; n++) {
-			treeNodeBean = (TreeNodeBean) treeNodesList.get(n);
+			treeNodeBean = treeNodesList.get(n);
 			treeId = treeNodeBean.getTreeId();
 			isLastSibling = (nsize - 1 == n);
 			for (int i = 0; i < nodeLevel; i++) {

@@ -722,7 +722,7 @@ public class OriginalTreeGenerator extends BaseGenerator {
 	 * @return 孩子节点列表，没有孩子时为null
 	 */
 	public List<TreeNodeBean> getTreeNodesByParentId(String treeId){
-		return (List<TreeNodeBean>)this.childNodesMap.get(treeId);		
+		return this.childNodesMap.get(treeId);		
 	}
 	/**
 	 * 生成树的代码

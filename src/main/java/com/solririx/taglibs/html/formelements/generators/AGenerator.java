@@ -93,7 +93,7 @@ public class AGenerator extends BaseHtmlGenerator {
 			}
 			this.getHtmlBuilder().append(vals);
 		}
-		return (AGenerator) this;
+		return this;
 	}
 
 	/**

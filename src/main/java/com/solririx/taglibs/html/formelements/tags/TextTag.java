@@ -71,7 +71,7 @@ public class TextTag extends BaseHtmlTag {
 		FormTag formTag = null;
 		// A direct FormTag parent is used as is; otherwise the nearest FormTag further up is used.
 		// With no enclosing form, vFormId keeps its attribute value.
-		if (tag != null && ( (Tag) tag instanceof FormTag)) {
+		if (tag != null && (tag instanceof FormTag)) {
 			formTag = (FormTag) tag;
 		} else {
 			tag = findAncestorWithClass(getParent(), FormTag.class);

@@ -216,7 +216,7 @@ public class TextareaTag extends BaseHtmlTag {
 		// 取所在表单的id，供验证使用
 		Tag tag = getParent();
 		FormTag formTag = null;
-		if (tag != null && ( (Tag) tag instanceof FormTag)) {
+		if (tag != null && (tag instanceof FormTag)) {
 			formTag = (FormTag) tag;
 		} else {
 			tag = findAncestorWithClass(getParent(), FormTag.class);
