@@ -42,14 +42,12 @@ public class BaseGenerator implements GeneratorApi {
 	}
 
 	public String getRandom() {
-		String random = tool.getRandomUUID(16);
-		return random;
+		return tool.getRandomUUID(16);
 	}
 
 	public String getRandom(int len) {
 		len = len < 1 ? 4 : len;
-		String random = tool.getRandomUUID(len);
-		return random;
+		return tool.getRandomUUID(len);
 	}
 
 	public void generateStartTag() {

@@ -144,8 +144,7 @@ public class BaseTag extends BodyTagSupport {
 		}
 		if (serveltRequest instanceof ServletRequest) {
 			HttpServletRequest request = (HttpServletRequest) serveltRequest;			
-			String path = request.getContextPath();
-			return path;
+			return request.getContextPath();
 		}
 		return null;
     } 
@@ -651,8 +650,7 @@ public class BaseTag extends BodyTagSupport {
 	  if(!("".equals(propery))){
 		  Object ovalue = tool.getBeanPropertyValue(bean, propery);
 		  ovalue = ovalue==null?propery:ovalue;
-		  String value = ovalue.toString();
-		  return value;
+		  return ovalue.toString();
 	  } 
 	  return "";
   }

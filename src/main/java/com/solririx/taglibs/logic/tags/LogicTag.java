@@ -137,8 +137,7 @@ public class LogicTag extends BaseTag{
 			Object result = engine.eval(cond);
 			// Any non-Boolean result counts as false.
 			if(result != null && (result instanceof Boolean)){
-				Boolean bresult = (Boolean)result;
-				return bresult.booleanValue();
+				return ((Boolean)result).booleanValue();
 			}else{
 				return false;
 			}

@@ -115,8 +115,7 @@ public class ExcelExportDataLoader extends AbstractBusinessExecutor {
 		Map conditionMap=new HashMap();
 		ResultBean resultBean = this.dbOperator(operationBean, conditionMap, false);
 		if(resultBean !=null && resultBean.isSuccess()){
-			List list=resultBean.getListResult(sqlBean.getName());
-			return list;
+			return resultBean.getListResult(sqlBean.getName());
 		}
 		return null;
 	}
@@ -138,8 +137,7 @@ public class ExcelExportDataLoader extends AbstractBusinessExecutor {
 		Map conditionMap=new HashMap();
 		ResultBean resultBean = this.dbOperator(operationBean, conditionMap, false);
 		if(resultBean !=null && resultBean.isSuccess()){
-			List list=resultBean.getListResult(sqlBean.getName());
-			return list;
+			return resultBean.getListResult(sqlBean.getName());
 		}
 		return null;
 	}

@@ -310,8 +310,7 @@ public class AsyncGenerator extends OriginalTreeGenerator {
 		}
 		Object ovalue = tool.getBeanPropertyValue(bean, propery);
 		ovalue = ovalue == null ? propery : ovalue;
-		String value = ovalue.toString();
-		return value;
+		return ovalue.toString();
 	}
 
 	private static String jsIdentifier(String s) {

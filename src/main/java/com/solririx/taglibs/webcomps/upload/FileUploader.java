@@ -772,8 +772,7 @@ public class FileUploader {
 			iis = ImageIO.createImageInputStream(fis);
 			imageReader.setInput(iis, true);
 			ImageReadParam param = imageReader.getDefaultReadParam();
-			BufferedImage bi = imageReader.read(0, param);
-			return bi;
+			return imageReader.read(0, param);
 		} catch (Exception e) {
 			return null;
 		} finally {

@@ -18,9 +18,7 @@ public class ValidatorGenerator extends BaseGenerator {
      */
     public ValidatorBean getValidatorBean() {
         if (getTagBean() != null && getTagBean() instanceof ValidatorBean) {
-            ValidatorBean validateBean = (ValidatorBean) getTagBean();
-
-            return validateBean;
+            return (ValidatorBean) getTagBean();
         }
 
         return null;
