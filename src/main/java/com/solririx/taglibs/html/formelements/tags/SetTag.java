@@ -25,7 +25,7 @@ public class SetTag extends BaseHtmlTag{
 
 	public int doEndTag() throws JspException{
 		if(isNull(getName())||getValue()==null) {
-			return 6;
+			return EVAL_PAGE;
 		}
 		Object value=getValue();
 		// A non-blank randomLen replaces any value with a random UUID string of that length. A
