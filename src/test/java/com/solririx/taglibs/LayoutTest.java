@@ -7,7 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.Test;
 
 /**
- * HTML layout, page, button and clean tags (issue 4), through the JSPs under src/test/webapp/layout.
+ * HTML layout, page, button and clean tags, through the JSPs under src/test/webapp/layout.
  */
 public class LayoutTest {
 
