@@ -147,11 +147,6 @@ public class FunMenuTag extends BaseTag {
 	}
 
 	public void setMenuItems(List menuItems) {
-		Object obj=this.getValueFromContext(this.getMenuList());
-		if(obj != null)
-		{
-			boolean z= obj instanceof List;
-		}
 		this.menuItems = menuItems;
 	}
 	

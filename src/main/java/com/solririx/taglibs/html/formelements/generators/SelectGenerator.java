@@ -129,12 +129,6 @@ public class SelectGenerator extends BaseHtmlGenerator {
 
 			}
 		}
-		if (selectBean != null && !this.isNull(selectBean.getMultiple())) {
-			if ("0".equalsIgnoreCase(selectBean.getMultiple())
-					|| "false".equalsIgnoreCase(selectBean.getMultiple())) {
-				// single choice: the attribute is left out
-			}
-		}
 		return this;
 	}
 
