@@ -87,7 +87,7 @@ public class BaseGenerator implements GeneratorApi {
 		return null;
 	}
 
-	public void setChildGenerator(GeneratorApi chidlGenerator) {
+	public void setChildGenerator(GeneratorApi childGenerator) {
 
 	}
 

@@ -21,7 +21,7 @@ public interface GeneratorApi {
 	public void generateBody();
 	public void setParentGenerator(GeneratorApi parentGenerator);
 	public GeneratorApi getParentGenerator();
-	public void setChildGenerator(GeneratorApi chidlGenerator);
+	public void setChildGenerator(GeneratorApi childGenerator);
 	public List<GeneratorApi> getChildGenerators();
 	public void setBasePath(String basePath);
 }

@@ -33,8 +33,8 @@ public class TagCommonServlet extends HttpServlet
 			Object obj = isBusinessApiClass(businessImplClass) ? tool.createInstance(businessImplClass) : null;
 			if(obj!=null && obj instanceof CommonServletBusinessApi)
 			{
-				CommonServletBusinessApi ajaxApi=(CommonServletBusinessApi)obj;
-				ajaxApi.doBusiness(request, response);
+				CommonServletBusinessApi businessApi=(CommonServletBusinessApi)obj;
+				businessApi.doBusiness(request, response);
 			}
 			
 			System.out.println("Out TagCommonServlet......");

@@ -28,8 +28,8 @@ public class AjaxServlet  extends HttpServlet {
 		
 		Object obj = tool.createInstance(implClass);
 		if(obj!=null && obj instanceof AjaxApi){
-			AjaxApi ataxApi = (AjaxApi)obj;
-			ataxApi.doBusiness(request,res);
+			AjaxApi ajaxApi = (AjaxApi)obj;
+			ajaxApi.doBusiness(request,res);
 		}			
 		System.out.println("Out AjaxServlet......");
 	}

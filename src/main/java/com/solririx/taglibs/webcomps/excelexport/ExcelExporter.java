@@ -106,13 +106,13 @@ public class ExcelExporter
       // the same name overwrites the earlier file.
       String filePath=request.getRealPath("/excelfile/"+fileName);	  
 	  System.out.println(filePath);
-      File dbfFile=null;
+      File excelFile=null;
       try
       {
-        dbfFile=new File(filePath);
-        if(!dbfFile.exists()||dbfFile.isDirectory())
+        excelFile=new File(filePath);
+        if(!excelFile.exists()||excelFile.isDirectory())
         {  		
-        	dbfFile.createNewFile(); 
+        	excelFile.createNewFile(); 
         }
         WritableWorkbook workbook = Workbook.createWorkbook(new File(filePath));
         SheetBean sheetBean=null;  

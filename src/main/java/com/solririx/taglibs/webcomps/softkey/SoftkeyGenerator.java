@@ -22,21 +22,21 @@ public class SoftkeyGenerator extends BaseGenerator {
 	}
 
 	public void softkey(){
-		SoftkeyBean vb = getSoftkeyBean();
-		if(vb==null || this.isNull(vb.getBindId()) || this.isNull(vb.getBindEvent()) ){			
+		SoftkeyBean softkeyBean = getSoftkeyBean();
+		if(softkeyBean==null || this.isNull(softkeyBean.getBindId()) || this.isNull(softkeyBean.getBindEvent()) ){			
 			return ;
 		}
-		String enterid=vb.getEnterId();
+		String enterid=softkeyBean.getEnterId();
 		String rand= this.getRandom();	
-		enterid = this.isNull(enterid)? vb.getBindId() : enterid;
+		enterid = this.isNull(enterid)? softkeyBean.getBindId() : enterid;
 		
 		this.getHtmlBuilder().append("<SCRIPT>function __softkey_").append(
 				rand).append("(){__softkey.contextPath=\"").append(
 				this.getBasePath()).append(
 				"\"; var instance = document.getElementById('").append(
-				vb.getBindId()).append(
+				softkeyBean.getBindId()).append(
 						"');if(instance ==undefined||instance==null){return;}__softkey.showKeyBoard(instance);}").append("").append(
-						"__dynamicBindObjectEvent(\"").append(vb.getBindId()).append("\",[\"").append(vb.getBindEvent()).append("\"],").append("__softkey_").append(rand).append(",").append("false);</SCRIPT>");
+						"__dynamicBindObjectEvent(\"").append(softkeyBean.getBindId()).append("\",[\"").append(softkeyBean.getBindEvent()).append("\"],").append("__softkey_").append(rand).append(",").append("false);</SCRIPT>");
 	}
 
 	@Override
