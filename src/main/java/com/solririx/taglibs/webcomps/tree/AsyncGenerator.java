@@ -317,22 +317,6 @@ public class AsyncGenerator extends OriginalTreeGenerator {
 		return s == null ? null : s.replaceAll("(?U)[^\\w$.]", "");
 	}
 
-	private static String escapeJs(String s) {
-		if (s == null) {
-			return s;
-		}
-		StringBuilder sb = new StringBuilder(s.length());
-		for (int i = 0; i < s.length(); i++) {
-			char c = s.charAt(i);
-			if (c == '\\' || c == '\'' || c == '"' || c == '<' || c == '>' || c == '&' || c < 0x20 || c == 0x2028 || c == 0x2029) {
-				sb.append(String.format("\\u%04x", (int) c));
-			} else {
-				sb.append(c);
-			}
-		}
-		return sb.toString();
-	}
-
 
 	
 	public static void main(String[] args) {

@@ -1136,7 +1136,7 @@ public class OriginalTreeGenerator extends BaseGenerator {
 		return sb.toString();
 	}
 
-	private static String escapeJs(String s){
+	static String escapeJs(String s){
 		if (s == null){
 			return null;
 		}
