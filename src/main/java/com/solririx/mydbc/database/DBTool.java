@@ -59,14 +59,23 @@ public class DBTool {
 	 * 在一个事务中执行全部语句，出错时回滚
 	 */
 	public boolean update(List<String> sqls) {
+		return update(sqls, null);
+	}
+
+	/**
+	 * 在一个事务中执行全部语句，params的第i项为第i条语句的参数，出错时回滚
+	 */
+	public boolean update(List<String> sqls, List<Object[]> params) {
 		if (sqls == null || sqls.isEmpty()) {
 			return true;
 		}
 		try (Connection conn = getConnection()) {
 			conn.setAutoCommit(false);
-			try (Statement st = conn.createStatement()) {
-				for (String sql : sqls) {
-					st.executeUpdate(sql);
+			try {
+				for (int i = 0; i < sqls.size(); i++) {
+					try (PreparedStatement ps = prepare(conn, sqls.get(i), params == null ? null : params.get(i))) {
+						ps.executeUpdate();
+					}
 				}
 				conn.commit();
 				return true;

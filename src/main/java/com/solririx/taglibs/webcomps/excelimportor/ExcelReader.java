@@ -327,6 +327,8 @@ public class ExcelReader {
 		Object beanInstance = null;
 		List sheetList = null;
 		List<String> sqlList = new ArrayList<String>();
+		List<Object[]> paramsList = new ArrayList<Object[]>();
+		List<Object> params = null;
 		StringBuffer sql = new StringBuffer();
 		StringBuffer sqlCols = new StringBuffer();
 		StringBuffer sqlVals = new StringBuffer();
@@ -379,6 +381,7 @@ public class ExcelReader {
 				// >>>>>>>>>>初始化框架信息
 				sheetList = new ArrayList();
 				sqlList = new ArrayList<String>();
+				paramsList = new ArrayList<Object[]>();
 				complementCols=sheetMapBean.getComplementCols();
 				beanName=sheetMapBean.getBeanName();
 				//获取每个Sheet表中的行数
@@ -397,6 +400,7 @@ public class ExcelReader {
 					sql = new StringBuffer();
 					sqlCols = new StringBuffer();
 					sqlVals = new StringBuffer();
+					params = new ArrayList<Object>();
 					sql.append("INSERT INTO ").append(sheetMapBean.getTableName());
 					
 					colNum = getLastCellNum(row);
@@ -436,14 +440,14 @@ public class ExcelReader {
 							isOmit = true;
 							break;
 						}
-						// SQL中的单引号需要转义
-						String sqlValue = value.replace("'", "''");
+						// 值作为SQL参数传入
+						params.add(value);
 						if(colCount==0){
 							sqlCols.append(property.toUpperCase());
-							sqlVals.append("'").append(sqlValue).append("'");
+							sqlVals.append("?");
 						}else{
 							sqlCols.append(",").append(property.toUpperCase());
-							sqlVals.append(",").append("'").append(sqlValue).append("'");
+							sqlVals.append(",").append("?");
 						}
 						//忽略无用的列，以便对应第一个非空列的名称
 						colCount++;
@@ -460,22 +464,24 @@ public class ExcelReader {
 							colMapBean = complementCols.get(n);
 							String property = colMapBean.getTableColName();
 							value = colMapBean.getDefaultValue();
-							value = (isNull(value))?"":value.replace("'", "''");
+							value = (isNull(value))?"":value;
+							params.add(value);
 							sqlCols.append(",").append(property.toUpperCase());
-							sqlVals.append(",").append("'").append(value).append("'");
+							sqlVals.append(",").append("?");
 						}
 					}
 					sql.append("(").append(sqlCols).append(")");
 					sql.append("VALUES(").append(sqlVals).append(")");
 					sheetList.add(beanInstance);
 					if(isJustDebug()){
-						log(sql.toString());
+						log(sql.toString()+" "+params);
 					}
 					sqlList.add(sql.toString());
+					paramsList.add(params.toArray());
 				}
 
 				if(!isJustDebug()){
-					dbtool.update(sqlList);
+					dbtool.update(sqlList, paramsList);
 				}
 			}
 		}
