@@ -183,6 +183,15 @@ public class UploadTest {
 	}
 
 	@Test
+	public void uploadWithARelativePathOutOfItsRootIsRefused() throws Exception {
+		HttpResponse<String> response = multipart("uploader?uploader=up1&diskRelativePath=../junit-escape", "fileData", "a.txt", "x".getBytes(StandardCharsets.UTF_8));
+		assertEquals(500, response.statusCode());
+		for (String root : new String[] { "src/main/webapp", "src/test/webapp" }) {
+			assertFalse(new File(root, "junit-escape").exists());
+		}
+	}
+
+	@Test
 	public void simpleUploadOfAServerPageIsRefused() throws Exception {
 		String answer = post("uploader?isSimpleUpload=true&uploadSubDir=junit", "photoFile", "page.jsp", "x".getBytes(StandardCharsets.UTF_8));
 		assertTrue(answer.contains("message:\"文件上传失败\",successFlag:\"0\""), answer);
@@ -194,6 +203,12 @@ public class UploadTest {
 	}
 
 	private String post(String path, String field, Object... nameAndBytes) throws Exception {
+		HttpResponse<String> response = multipart(path, field, nameAndBytes);
+		assertEquals(200, response.statusCode());
+		return response.body();
+	}
+
+	private HttpResponse<String> multipart(String path, String field, Object... nameAndBytes) throws Exception {
 		String boundary = "----junitBoundary";
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		for (int i = 0; i < nameAndBytes.length; i += 2) {
@@ -206,9 +221,7 @@ public class UploadTest {
 		HttpRequest request = HttpRequest.newBuilder(URI.create(TomcatSupport.url(path)))
 				.header("Content-Type", "multipart/form-data; boundary=" + boundary)
 				.POST(HttpRequest.BodyPublishers.ofByteArray(out.toByteArray())).build();
-		HttpResponse<String> response = client.send(request, HttpResponse.BodyHandlers.ofString());
-		assertEquals(200, response.statusCode());
-		return response.body();
+		return client.send(request, HttpResponse.BodyHandlers.ofString());
 	}
 
 	private String send(String operation, String more) throws Exception {

@@ -593,6 +593,9 @@ public class FileUploader {
 				configBean.setDiskRelativePath(diskRelativePath);
 			}
 		}
+		if (!isWithin(configBean.getDiskRootPath(), diskRelativePath)) {
+			throw new IllegalArgumentException("diskRelativePath outside of diskRootPath: " + diskRelativePath);
+		}
 		value = request.getParameter("accessDomainPath");
 		configBean.setAccessDomainPath(value);
 		value = request.getParameter("accessDiskPath");
@@ -601,6 +604,17 @@ public class FileUploader {
 		value = (isNull(value)) ? diskRelativePath : value;
 		configBean.setAccessRelativePath(value);
 		return configBean;
+	}
+
+	// the relative path, read against the root, must stay inside it
+	private static boolean isWithin(String root, String relativePath) {
+		try {
+			String rootPath = new File(root).getCanonicalPath();
+			String path = new File(root, relativePath).getCanonicalPath();
+			return path.equals(rootPath) || path.startsWith(rootPath.endsWith(File.separator) ? rootPath : rootPath + File.separator);
+		} catch (IOException e) {
+			return false;
+		}
 	}
 
 	public String getDiskPath() {
