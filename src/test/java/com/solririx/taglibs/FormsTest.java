@@ -92,6 +92,8 @@ public class FormsTest {
 		has(page, "A[<a href=\"index.jsp?u=5\" title=\"今天天气很好\" target=\"_blank\">今天天气</a>]",
 				// a number as value is the title too
 				"A2[<a href=\"big.jsp\" title=\"42\">42</a>]",
+				// without href the tag is still opened
+				"A3[<a id=\"top\" name=\"top\">回到顶部</a>]",
 				"<a href=\"big.jsp\">", "<img src=\"img/a.png\">", "图片说明\n",
 				// a label without position leaves the image alone
 				"I2[\n\t\t\t\t\n\t\t\t\t\t<img src=\"img/a.png\">\n\t\t\t\t]",

@@ -44,8 +44,7 @@ public class AGenerator extends BaseHtmlGenerator {
 	
 	@Override
 	public void generateStartTag() {
-		// a() opens the tag only when href is set. The attributes that follow are appended either
-		// way.
+		// a() opens the tag, with the href only when it is set.
 		this.a()
 			.id().name().styleClass().style().append(); //Name类型属性
 		this.dir().lang().width()
@@ -127,6 +126,8 @@ public class AGenerator extends BaseHtmlGenerator {
 		ABean aBean = this.getABean();
 		if (aBean != null && !isNull(aBean.getHref())) {
 			this.getHtmlBuilder().a(aBean.getHref());
+		} else {
+			this.getHtmlBuilder().append("<a");
 		}
 		return this;
 	}
