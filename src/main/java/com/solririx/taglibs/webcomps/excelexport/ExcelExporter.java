@@ -55,7 +55,7 @@ public class ExcelExporter
         out.close();  
         fis.close();     
         File exportFile = new File(filePath);
-        exportFile.exists();
+        exportFile.delete();
         return true;
       }
      catch(Exception ex)
@@ -102,23 +102,21 @@ public class ExcelExporter
       // These headers must be set here, before export() writes the body to the response stream.
       response.setHeader("Content-Disposition", "attachment;filename="+showFileName);
 	  System.out.println(fileName);
-      // The workbook is written under /excelfile/ in the web root using the bean's file name, so
-      // the same name overwrites the earlier file.
+      // The workbook is written under /excelfile/ in the web root, in a new file for each export
+      // that starts with the bean's file name, so exports of the same name keep apart.
       String filePath=request.getRealPath("/excelfile/"+fileName);	  
 	  System.out.println(filePath);
       File excelFile=null;
       try
       {
-        excelFile=new File(filePath);
-        if(!excelFile.exists()||excelFile.isDirectory())
-        {  		
-        	excelFile.createNewFile(); 
-        }
+        excelFile=File.createTempFile(fileName+"_export", ".xls", new File(filePath).getParentFile());
+        filePath=excelFile.getPath();
         WritableWorkbook workbook = Workbook.createWorkbook(new File(filePath));
         SheetBean sheetBean=null;  
         List<SheetBean> sheetList=excelExportBean.getSheetList();  
         if(sheetList==null||sheetList.isEmpty())
 	    {
+	      excelFile.delete();
 	      return null;	
 	    }
 		List<ColumnBean> columnList=null;
@@ -207,6 +205,10 @@ public class ExcelExporter
     {   
             e.printStackTrace(); 
             request.getSession().removeAttribute(excelExportId);
+            if(excelFile!=null)
+            {
+              excelFile.delete();
+            }
 	        return null; 
     }
   }   
@@ -708,9 +710,9 @@ public class ExcelExporter
 				cellFormat.setVerticalAlignment(VerticalAlignment.BOTTOM); 
 			}		  
             excelSheet.setColumnView(colIndex, columnBean.getGridWidth());  
-            // The numbering cell holds the sheet row index itself; the first data row is written
-            // at index 2, so it shows "2".
-            excelSheet.addCell(new Label(colIndex, rowIndex, rowIndex+"",cellFormat));	 
+            // The numbering cell counts the data rows from 1; the first data row is written at
+            // sheet row index 2.
+            excelSheet.addCell(new Label(colIndex, rowIndex, (rowIndex-1)+"",cellFormat));	 
 		  }	
 		  colName=columnBean.getDataCol();
           value=colsValuesMap.get(colName);	
