@@ -102,16 +102,20 @@ public class ExcelTest {
 
 	@Test
 	public void exportWritesTableSheetWithTitleHeaderAndTotals() throws Exception {
-		jxl.Workbook book = export("excel/export.jsp", "&minSalary=4000");
+		jxl.Workbook book = export("excel/export.jsp?unit=IT", "&minSalary=4000");
 		jxl.Sheet sheet = book.getSheet(0);
 		assertEquals("员工表", sheet.getName());
-		assertEquals("员工工资", sheet.getCell(0, 0).getContents());
+		assertEquals("IT员工工资", sheet.getCell(0, 0).getContents());
 		assertEquals("[序号, 姓名, 工资]", Arrays.toString(row(sheet, 1)));
 		// condition and order by from the tag bodies: SALARY > 4000, ID DESC
-		assertEquals("王五", sheet.getCell(1, 2).getContents());
-		assertEquals("张三", sheet.getCell(1, 3).getContents());
+		assertEquals("[1, 王五, 7000]", Arrays.toString(row(sheet, 2)));
+		assertEquals("[2, 张三, 5000]", Arrays.toString(row(sheet, 3)));
 		assertEquals("[合计, 2, 12000.0]", Arrays.toString(row(sheet, 4)));
 		assertEquals(5, sheet.getRows());
+		// the file the export was built in is gone once it is sent
+		String[] left = new File("src/main/webapp/excelfile").list();
+		Arrays.sort(left);
+		assertEquals("[.gitignore, .gitkeep]", Arrays.toString(left));
 	}
 
 	@Test
@@ -119,7 +123,7 @@ public class ExcelTest {
 		jxl.Workbook book = export("excel/export-sources.jsp", "");
 		jxl.Sheet sql = book.getSheet("sql");
 		// NAME, DEPT replaced, SALARY, BONUS, TOTAL = SALARY+BONUS, NET = SALARY-BONUS
-		assertEquals("[2, 张三, 信息部, 5000, 800, 5800.0, 4200.0]", Arrays.toString(row(sql, 2)));
+		assertEquals("[1, 张三, 信息部, 5000, 800, 5800.0, 4200.0]", Arrays.toString(row(sql, 2)));
 		// DEPT has an operation and is counted once; TOTAL is summed once
 		assertEquals("[合计, , 1, , , 5800.0]", Arrays.toString(row(sql, 3)));
 		assertEquals("A-xlSources", book.getSheet("loader").getCell(1, 2).getContents());

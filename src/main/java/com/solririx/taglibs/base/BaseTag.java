@@ -19,7 +19,6 @@ public class BaseTag extends BodyTagSupport {
 	public void setPageContext(PageContext pageContext){
 		super.setPageContext(pageContext);
 		this.helper = null;
-		this.filtProperyNameVar();
 	}
 	private HttpServletRequest request = null;
 	private static final long serialVersionUID = -2586820525571391955L;

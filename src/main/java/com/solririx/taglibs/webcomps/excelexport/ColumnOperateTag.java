@@ -28,6 +28,7 @@ import tools.tool;
 public class ColumnOperateTag extends BaseTag {
     
     public int doStartTag() throws JspException {
+        filtProperyNameVar();
         return Tag.EVAL_BODY_INCLUDE;
     }
     

@@ -44,6 +44,7 @@ import tools.tool;
 public class ColumnTag extends BaseTag {
     
     public int doStartTag() throws JspException {
+        filtProperyNameVar();
         operateList=new ArrayList<ColumnOperateBean>();
         return Tag.EVAL_BODY_INCLUDE;
     }

@@ -24,6 +24,7 @@ import tools.tool;
 public class ExcelExportTag extends BaseTag {
 	
 	public int doStartTag() throws JspException {
+		filtProperyNameVar();
 		sheetList=new ArrayList<SheetBean>();
 		return Tag.EVAL_BODY_INCLUDE;
 	}

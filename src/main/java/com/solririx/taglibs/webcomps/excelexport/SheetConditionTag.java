@@ -8,6 +8,7 @@ import javax.servlet.jsp.tagext.Tag;
 public class SheetConditionTag extends BaseTag {
 
 	public int doStartTag() throws JspException {
+		filtProperyNameVar();
 		//标签体缓存起来，在doEndTag中作为条件读取
 		return EVAL_BODY_BUFFERED;
 	}

@@ -8,6 +8,7 @@ import javax.servlet.jsp.tagext.Tag;
 public class SheetOrderByTag extends BaseTag {
 
 	public int doStartTag() throws JspException {
+		filtProperyNameVar();
 		return EVAL_BODY_BUFFERED;
 	}
 

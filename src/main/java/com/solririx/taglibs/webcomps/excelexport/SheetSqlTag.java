@@ -11,6 +11,7 @@ import javax.servlet.jsp.tagext.Tag;
 public class SheetSqlTag extends BaseTag {
 
 	public int doStartTag() throws JspException {
+		filtProperyNameVar();
 		return EVAL_BODY_BUFFERED;
 	}
 

@@ -13,6 +13,7 @@ import tools.tool;
 public class SheetTag extends BaseTag {
 	@SuppressWarnings("unchecked")
 	public int doStartTag() throws JspException {
+		filtProperyNameVar();
 		this.columnList = new ArrayList();
 		return Tag.EVAL_BODY_INCLUDE;
 	}

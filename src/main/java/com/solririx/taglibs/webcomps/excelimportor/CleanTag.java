@@ -11,6 +11,7 @@ import javax.servlet.jsp.tagext.Tag;
 public class CleanTag extends BaseTag {
 
     public int doStartTag() throws JspException {
+		filtProperyNameVar();
 		return Tag.EVAL_PAGE;
 	}
 

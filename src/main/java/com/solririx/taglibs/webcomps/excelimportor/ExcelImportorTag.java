@@ -45,6 +45,7 @@ public class ExcelImportorTag extends ButtonTag {
 	}
 
 	public int doStartTag() throws JspException {
+		filtProperyNameVar();
 		this.setTypeId("import");
 		// A random name keeps the generated function and element ids distinct when no name is
 		// given.

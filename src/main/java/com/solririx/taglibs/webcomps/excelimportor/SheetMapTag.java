@@ -37,6 +37,7 @@ public class SheetMapTag extends BaseTag {
     }
     //解析体
     public int doStartTag() throws JspException {
+    	filtProperyNameVar();
     	return EVAL_BODY_INCLUDE;
     }
     public int doEndTag() throws JspException {

@@ -30,6 +30,7 @@ public class ScriptTag extends BaseHtmlTag {
      * body so doEndTag can read it.
      */
     public int doStartTag() throws JspException {
+        filtProperyNameVar();
         
         if(!isNull(src)){
             String tempSrc = fillVars(src);

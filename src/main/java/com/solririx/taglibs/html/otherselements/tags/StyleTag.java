@@ -30,6 +30,7 @@ public class StyleTag extends BaseHtmlTag {
      * doEndTag.
      */
     public int doStartTag() throws JspException {
+        filtProperyNameVar();
         
         if(!isNull(href)){
             String tempHref = fillVars(href);
