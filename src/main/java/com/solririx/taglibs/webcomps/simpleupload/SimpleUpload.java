@@ -58,7 +58,7 @@ public class SimpleUpload {
 		return ;
 	}
 	
-	private static boolean isWithin(File base, File target) throws IOException {
+	public static boolean isWithin(File base, File target) throws IOException {
 		String basePath = base.getCanonicalPath();
 		String targetPath = target.getCanonicalPath();
 		String prefix = basePath.endsWith(File.separator) ? basePath : basePath + File.separator;
